@@ -1,0 +1,67 @@
+package com.evnevan.restart.app.business.utils;
+
+import android.content.Context;
+import android.os.Build;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+
+import com.evnevan.restart.app.business.helper.UserHelper;
+import com.evnevan.restart.app.frame.tools.MLog;
+
+/**
+ * Writes the login token into the WebView cookie store for a given url.
+ */
+public class CookieShncUtil {
+    private static String COOKIE_MAIN = "域名";
+
+
+    /**
+     * 将登录 token 同步到 WebView 的 cookie 中，token 为空时不写入
+     */
+    public static void syncCookie(Context context, String url) {
+        // Below API 21 the legacy CookieSyncManager must exist before cookies are written and
+        // synced.
+        if (Build.VERSION.SDK_INT < 21) {
+            CookieSyncManager.createInstance(context);
+        }
+        CookieManager cookieManager = CookieManager.getInstance();
+        String token = UserHelper.INSTANCE.getOpenid();
+        MLog.d("CookieShncUtil: " + token);
+        // Only a null token is skipped; an empty token still writes "token=" for that url.
+        boolean isNull = token == null;
+        if (!isNull)
+            cookieManager.setCookie(url, "token=" + token);
+        CookieSyncManager.getInstance().sync();
+
+    }
+
+    /**
+     * 获取cookie
+     */
+    public static String getCookie(String url) {
+        CookieManager cookieManager = CookieManager.getInstance();
+        String cookieStr = cookieManager.getCookie(url);
+        return cookieStr;
+    }
+
+    /**
+     * 获取url的主机名称做为域名。
+     * 比如　：　http:/www.baidu.com/getMsg.sc?a12
+     * ==>得到www.baidu.com
+     */
+    private static String getUrlDomain(String url) {
+        String tempFrontDomain = "";
+        //去掉http://
+        tempFrontDomain = url.replace("http://", "");
+        //去掉https://
+        tempFrontDomain = tempFrontDomain.replace("https://", "");
+        //中间是域名
+        if (tempFrontDomain.contains("/")) {
+            tempFrontDomain = tempFrontDomain.substring(0, tempFrontDomain.indexOf('/'));
+        }
+        int firstIndex = tempFrontDomain.indexOf(".");
+        int lastIndex = tempFrontDomain.lastIndexOf(".");
+        return tempFrontDomain;
+    }
+
+}
