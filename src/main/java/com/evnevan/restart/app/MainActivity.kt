@@ -12,6 +12,10 @@ import com.evnevan.restart.app.business.helper.RouterHelper
 import com.evnevan.restart.app.business.helper.UserHelper
 import com.evnevan.restart.app.business.iml.ResultCallBack
 import com.evnevan.restart.app.business.net.HomeNet
+import com.evnevan.restart.app.business.page.home.HomePage
+import com.evnevan.restart.app.business.page.home.collection.CollectionPage
+import com.evnevan.restart.app.business.page.home.market.MarketPage
+import com.evnevan.restart.app.business.page.home.collection.MinePage
 import com.evnevan.restart.app.business.page.user.DialogLogin
 import com.evnevan.restart.app.business.utils.EventUtils
 import com.evnevan.restart.app.frame.core.BasePage
@@ -19,6 +23,10 @@ import com.evnevan.restart.app.frame.pagestack.CommonBaseActivity
 import com.evnevan.restart.app.other.ntf.WebNTFPage
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.gyf.immersionbar.ImmersionBar
+import androidx.fragment.app.FragmentPagerAdapter
+import kotlinx.android.synthetic.main.activity_main_wine.*
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class MainActivity : CommonBaseActivity(), BottomNavigationView.OnNavigationItemSelectedListener {
 
@@ -50,43 +58,67 @@ class MainActivity : CommonBaseActivity(), BottomNavigationView.OnNavigationItem
 
     override fun afterSwitchPage(savedInstanceState: Bundle?) {
         super.afterSwitchPage(savedInstanceState)
+        // The tab pages, in the order of switchLogin's indices: home 0, collection 1, act 2, mine 3.
+        val pages = listOf(HomePage(), CollectionPage(), MarketPage(), MinePage())
+        vp_root.offscreenPageLimit = pages.size
+        vp_root.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
+            override fun getCount() = pages.size
+            override fun getItem(position: Int) = pages[position]
+        }
+        bnv_bottom.setOnNavigationItemSelectedListener(this)
+        EventUtils.register(this)
+        init()
+        dealScheme(intent)
+    }
+
+    /** 101 (logout) and 102 (back home) show the home tab, 103 the collection tab. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun dealMsg(msg: MsgEvent) {
+        when (msg.code) {
+            101, 102 -> bnv_bottom.selectedItemId = R.id.tab_home
+            103 -> bnv_bottom.selectedItemId = R.id.tab_collection
+        }
     }
 
 
     /**
      * Returning false tells BottomNavigationView not to show the tapped item as selected, so the
-     * highlighted tab never changes here.
+     * highlighted tab stays while the login dialog asks first.
      */
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.tab_act -> {
-                switchLogin(2)
+                return switchLogin(2)
             }
             R.id.tab_collection -> {
-                switchLogin(1)
+                return switchLogin(1)
             }
 
             R.id.tab_mine -> {
-                switchLogin(3)
+                return switchLogin(3)
             }
         }
-        return false
+        vp_root.currentItem = 0
+        return true
     }
 
 
     /**
-     * Acts only when no user is logged in. After the login dialog's callback, MsgEvent 104 is
-     * posted.
+     * A logged-in user gets the tab at once. Otherwise the login dialog comes first; after its
+     * callback, MsgEvent 104 is posted and the tab is selected again.
      */
-    private fun switchLogin(index: Int) {
+    private fun switchLogin(index: Int): Boolean {
         if (!UserHelper.hasLogin()) {
             DialogLogin(this).showLogin(object : ResultCallBack {
                 override fun callback() {
                     EventUtils.postEvent(MsgEvent(104))
+                    bnv_bottom.selectedItemId = bnv_bottom.menu.getItem(index).itemId
                 }
             })
-
+            return false
         }
+        vp_root.currentItem = index
+        return true
     }
 
 
@@ -120,14 +152,15 @@ class MainActivity : CommonBaseActivity(), BottomNavigationView.OnNavigationItem
 
     override fun onDestroy() {
         super.onDestroy()
-
+        EventUtils.unRegister(this)
     }
 
     override fun getContentId(): Int {
         return R.layout.activity_main_wine
     }
 
-    override fun getRootPage(): Class<out BasePage<*>> {
-        return WebNTFPage::class.java
+    /** Without a URL there is no root page, so the tabs stay in view. */
+    override fun getRootPage(): Class<out BasePage<*>>? {
+        return if (intent.getStringExtra("webUrl").isNullOrEmpty()) null else WebNTFPage::class.java
     }
 }

@@ -28,7 +28,7 @@ data class BlindBoxInfoBean (
      * Only name and id go into the share item; changing thumbnail, price or any other field leaves
      * it unchanged.
      */
-    fun getShareItem(context: Context):ShareItem{
+    fun getShareItem(context: Context):ShareItem?{
         return ShareUtils.getShareItem(name,id)
     }
 }

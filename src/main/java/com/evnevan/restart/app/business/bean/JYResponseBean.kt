@@ -11,7 +11,7 @@ data class JYResponseBean(
      * Each call builds a new map whose keys match the field names exactly, so callers may mutate
      * it freely.
      */
-    fun getParam(): HashMap<String, Any> {
+    val param: HashMap<String, Any> get() {
         val  hashMap   =   hashMapOf<String, Any>()
         hashMap["captcha_id"] = captcha_id
         hashMap["captcha_output"] = captcha_output

@@ -39,21 +39,21 @@ data class MarketBean(
     /**
      * Clamped at zero: quantity 10 and stock 12 give 0, not -2.
      */
-    fun getCircularNum(): Int {
+    val circularNum: Int get() {
         return if (quantity - stock > 0) quantity - stock else 0
     }
 
     /**
      * An owner number of zero or below is passed on as 0.
      */
-    fun getNo(): String {
+    val no: String get() {
         if (owner != null && owner.number > 0) {
             return StringUtils.getNO(owner.number, quantity)
         }
         return StringUtils.getNO(0, quantity)
     }
 
-    fun getShareItem(): ShareItem? {
+    val shareItem: ShareItem? get() {
         return ShareUtils.getShareItem(name, id)
     }
 
@@ -72,7 +72,7 @@ data class MarketBean(
      * A positive owner consign_price wins, else a positive cost buy_price, else price. Example:
      * price 100, buy_price 80, consign_price 0 gives 80.
      */
-    fun getByPrice(): Int {
+    val byPrice: Int get() {
         var count = price
         if (cost != null && cost.buy_price > 0) {
             count = cost.buy_price

@@ -78,7 +78,7 @@ data class TreasureBoxBean(
     /**
      * Share content is built from the collection name and id.
      */
-    fun getShareItem(context: Context): ShareItem {
+    fun getShareItem(context: Context): ShareItem? {
         return ShareUtils.getShareItem(name, id)
     }
 }

@@ -19,10 +19,10 @@ data class UserGiftBean(
 
 
     //判断接收赠送的宝物是否自己可以领取
-    fun isGiveMe(): Boolean {
+    val isGiveMe: Boolean get() {
         // True only when the receiving id equals UserHelper.userID, so the sender fails this check
         // unless it is also the receiver.
-        return to_user_id == UserHelper.userID
+        return to_user_id == UserHelper.getUserID()
     }
 
 

@@ -45,7 +45,7 @@ data class UserOrderBean(
                 return param
         }
 
-        fun getOrderID():String{
+        val orderID:String get(){
                 return checkTreasureData()?.let {
                         if(isBlind()){
                                 ub_bbox_info.order_id
@@ -100,7 +100,7 @@ data class UserOrderBean(
                         return ut_treasure_info
                 }
         }
-        fun getUtID():String{
+        val utID:String get(){
                 return checkTreasureData()?.let {
                         if(isBlind()){
                                 ub_bbox_info.id
@@ -147,7 +147,7 @@ data class UserOrderBean(
 
         }
 
-        fun getPicUrl():String{
+        val picUrl:String get(){
                 return checkTreasureData()?.let {
                         if(isBlind()){
                                 ub_bbox_info.blind_box_info!!.thumbnail
@@ -163,7 +163,7 @@ data class UserOrderBean(
          * Status codes are -5 cancelled, 0 succeeded, 5 awaiting payment; every other code reads
          * as in progress. The order-type label is put in front of each.
          */
-        fun getStatusText():String{
+        val statusText:String get(){
                 return if(order_status == -5){
                         "${getOrderTypeText()}已取消"
                 }else if(order_status == 0){
@@ -179,7 +179,7 @@ data class UserOrderBean(
          * Both arguments come from the same branch, so the number and quantity always belong to
          * one item.
          */
-        fun getNo():String{
+        val no:String get(){
                 return checkTreasureData()?.let {
                         StringUtils.getNO(
                                 if(isBlind()){

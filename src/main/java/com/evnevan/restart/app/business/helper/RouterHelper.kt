@@ -50,7 +50,7 @@ object RouterHelper {
     fun goToHome(){
         // Unlike goHome, this starts nothing itself; it posts event 102 for whoever listens to
         // switch to home.
-        EventUtils.postEvent(MsgEvent<Any>(102))
+        EventUtils.postEvent(MsgEvent(102))
     }
 
 

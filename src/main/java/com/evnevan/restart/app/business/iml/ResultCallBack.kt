@@ -3,6 +3,6 @@ package com.evnevan.restart.app.business.iml
 /**
  * The callback carries no data, so any result must be read elsewhere.
  */
-interface ResultCallBack {
+fun interface ResultCallBack {
     fun callback()
 }

@@ -206,7 +206,7 @@ object UserNet {
      *  通过用户ID获取用户信息
      */
     fun getUserFromID(userId: Int, listener: DataListener<UserBean>) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         // The id is sent as a string, e.g. 42 becomes "42".
         map["id"] = userId.toString()
         GiveNet.checkGiveUserInfo(map, object : DataListener<List<UserBean>> {

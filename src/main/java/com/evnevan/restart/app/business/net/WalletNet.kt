@@ -79,13 +79,12 @@ object WalletNet {
         })
     }
 
-    fun getLianPayInfo(listener: DataListener<WalletBean>) {
+    fun getLianPayInfo(listener: DataListener<WalletBean?>) {
         val observable = RequestUtils.getInstance().httpApi.lianPayInfo
         val type = object : TypeToken<BaseData<WalletBean>>() {}.type
         DaoRequest.commonRequest(observable, object : DaoRequestListener<WalletBean>(type) {
-            // This override accepts a null WalletBean and passes it on as is, so listeners here
-            // must handle a null success value.
-            override fun onSuccess(data: WalletBean?) {
+            // A success without data arrives as onFail, so data is never null here.
+            override fun onSuccess(data: WalletBean) {
                 listener.onSuccess(data)
             }
 

@@ -130,12 +130,13 @@ public abstract class BaseActivity extends AppCompatActivity implements PageCons
 	}
 
 	/**
-	 * Returns the first visible BasePage in fragment manager order, or null when none is visible.
+	 * Returns the first visible BasePage in fragment manager order (a tab page only while it is the
+	 * shown one), or null when none is visible.
 	 */
 	public BasePage getCurrentPage() {
 		List<Fragment> fragments = getSupportFragmentManager().getFragments();
 		for (Fragment fragment : fragments) {
-			if (fragment != null && fragment.isVisible()) {
+			if (fragment != null && fragment.isVisible() && fragment.getUserVisibleHint()) {
 				if(fragment instanceof BasePage){
 					return (BasePage) fragment;
 				}

@@ -68,7 +68,7 @@ class WebNTFPre(page: WebNTFPage) : IPagePresenter<WebNTFPage>(page) {
         if (mUrl != null) {
             // h5加载页面之前配置webview
             WBH5FaceVerifySDK.getInstance().setWebViewSettings(
-                page as BasePage,
+                page as BasePage<*>,
                 mWebView,
                 page.requireContext()
             )
@@ -162,7 +162,7 @@ class WebNTFPre(page: WebNTFPage) : IPagePresenter<WebNTFPage>(page) {
                 // A changed token is what triggers the reload, so setting webToken here stops the
                 // reload from repeating.
                 if (!checkHasToken(token)) {
-                    UserHelper.webToken = token
+                    UserHelper.setWebToken(token)
                     canReload4Token = true
                 }
             } else {
@@ -173,7 +173,7 @@ class WebNTFPre(page: WebNTFPage) : IPagePresenter<WebNTFPage>(page) {
         }
 
         private fun checkHasToken(tk: String): Boolean {
-            return tk == UserHelper.webToken
+            return tk == UserHelper.getWebToken()
         }
 
 

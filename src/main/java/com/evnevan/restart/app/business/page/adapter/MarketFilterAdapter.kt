@@ -22,7 +22,7 @@ class MarketFilterAdapter : BaseQuickAdapter<CategoryBean, BaseViewHolder>(R.lay
 
     override fun convert(helper: BaseViewHolder, item: CategoryBean) {
         val view = helper.getView<TextView>(R.id.tv_name)
-        view.text = if (isThird) item.treasureName else item.name
+        view.text = if (isThird) item.getTreasureName() else item.name
         val isSelect: Boolean = if (isThird) {
             // Selection is stored by adapter position, so after the data changes the same
             // positions stay selected even if they now hold different items.

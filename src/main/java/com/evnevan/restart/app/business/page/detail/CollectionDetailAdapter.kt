@@ -25,11 +25,11 @@ class CollectionDetailAdapter(private val saleStatus: Int) :
             .setGone(R.id.tv_bt, item.stock > 0)
         val imageView: RoundImageView = helper.getView(R.id.iv_icon)
         imageView.setRadius(6f)
-        ImageHelper.showImage(mContext, item.getThumbnail(), imageView)
+        ImageHelper.showImage(mContext, item.thumbnail, imageView)
         val start: Long =
-            TimeUtil.getTimeMills(item.getBuying_start_time(), TimeUtil.yyyy_MM_dd_HH_mm_ss)
+            TimeUtil.getTimeMills(item.buying_start_time, TimeUtil.yyyy_MM_dd_HH_mm_ss)
         val end: Long =
-            TimeUtil.getTimeMills(item.getBuying_end_time(), TimeUtil.yyyy_MM_dd_HH_mm_ss)
+            TimeUtil.getTimeMills(item.buying_end_time, TimeUtil.yyyy_MM_dd_HH_mm_ss)
         val now = System.currentTimeMillis()
         val button: TextView = helper.getView(R.id.tv_bt)
         // Start is checked before end. When now equals start or end, the label is 进行中.
@@ -47,7 +47,7 @@ class CollectionDetailAdapter(private val saleStatus: Int) :
         // leaves the stock-based state as it was.
         var isAll = true
         for (bean in item.rights_info) {
-            if (!bean.is_sold_out()) {
+            if (!bean.is_sold_out) {
                 isAll = false
             }
         }

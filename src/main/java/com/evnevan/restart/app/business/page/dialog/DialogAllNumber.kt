@@ -187,7 +187,7 @@ class DialogAllNumber(private val page: BasePage<*>, private var treasureID: Int
         if (isInit) {
             index = 1
         }
-        val map: HashMap<String, Any?> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         if (isBlind) {
             map["blind_box_id"] = treasureID
         } else {

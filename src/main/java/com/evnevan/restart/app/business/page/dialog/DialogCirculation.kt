@@ -77,7 +77,7 @@ class DialogCirculation(private val page: BasePage<*>, private var treasureID: I
     }
 
     fun getAllCirculation() {
-        val map: HashMap<String, Any?> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         if (isBlind) {
             // Blind boxes are keyed by bbox_id alone. Treasures also send ut_id.
             map["bbox_id"] = treasureID

@@ -238,7 +238,7 @@ class DialogFilter(private val page: BasePage<*>,
         }
         // Each stored position is converted with toInt. Positions outside mData3 are skipped, not
         // reported.
-        mAdapter3.getSelectThird().forEach {
+        mAdapter3.selectThird.forEach {
             val position = it.toInt()
             if (position < mData3.size && position >= 0) { // 防止下标越界
                 sb.append(",${mData3[position].treasure_id}")

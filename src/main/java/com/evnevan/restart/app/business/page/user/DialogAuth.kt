@@ -140,7 +140,7 @@ class DialogAuth(private val activity: BasePage<*>) : MOnclickListener() {
             // Both onSuccess and onFail hide this progress dialog, so it never stays up after a
             // reply.
             activity.showProgressDialog()
-            UserNet.auth(map, object : DataListener<UserBean>() {
+            UserNet.auth(map, object : DataListener<UserBean> {
                 override fun onSuccess(data: UserBean) {
                     activity.hideProgressDialog()
                     mDialog?.let {

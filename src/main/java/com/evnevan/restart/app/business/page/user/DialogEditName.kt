@@ -84,7 +84,7 @@ class DialogEditName(private val activity: Activity):MOnclickListener() {
             if(!TextUtils.isEmpty(name)){
                 var map = HashMap<String,String>()
                 map["nick_name"] = name
-                UserNet.updateName(map,object:DataListener<UserBean>(){
+                UserNet.updateName(map,object:DataListener<UserBean> {
                     override fun onSuccess(data: UserBean) {
                         // The dialog is dismissed before the caller sees the new data.
                         mDialog?.let {

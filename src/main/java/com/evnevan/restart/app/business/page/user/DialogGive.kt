@@ -152,7 +152,7 @@ class DialogGive(private val activity: BasePage<*>) : MOnclickListener() {
 
     private fun clickSure() {
         activity.showProgressDialog()
-        val map = hashMapOf<String, Any>()
+        val map = hashMapOf<String, String>()
         map["id"] = giveID
         map["mobile"] = givePhone
         GiveNet.checkGiveUserInfo(map, object : DataListener<List<UserBean>> {

@@ -185,7 +185,7 @@ class DialogLogin(private val activity: CommonBaseActivity) : MOnclickListener()
         inviteID: String,
         eventID: String
     ) {
-        val param = HashMap<String, Any>()
+        val param = HashMap<String, String>()
         param["mobile"] = phone
         param["sms_code"] = msgCode
         if (!TextUtils.isEmpty(inviteID)) {

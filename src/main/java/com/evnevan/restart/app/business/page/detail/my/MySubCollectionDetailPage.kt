@@ -118,11 +118,11 @@ class MySubCollectionDetailPage : CommonBasePage<MySubCollectionDetailPre>() {
         // transparent.
         tvGive.isEnabled = true
         tvGive.background.alpha = 255
-        var owner = mData.getOwner()
+        var owner = mData.owner
         // With no owner the button keeps its layout text and stays enabled.
         if (owner != null) {
             // 2: locked, 1: on the market
-            when (owner.getConsign_state()) {
+            when (owner.consign_state) {
                 2 -> {
                     tvGive.text = "已锁单"
                     tvGive.isEnabled = false

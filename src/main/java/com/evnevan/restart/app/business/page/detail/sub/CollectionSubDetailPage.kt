@@ -47,7 +47,7 @@ class CollectionSubDetailPage : CommonBasePage<CollectionSubDetailPre>() {
                 // This must be set before the response arrives, because initView branches on it.
                 isBlind = this.getBoolean("isBlind", false)
                 val productId = this.getString("product_id", "")
-                presenter.setProductId(productId)
+                presenter.productId = productId
                 presenter.getData(subId, isBlind)
                 if (isBlind)
                     requireView().findViewById<TextView>(R.id.tv_all_number).text = "查看同类盲盒"

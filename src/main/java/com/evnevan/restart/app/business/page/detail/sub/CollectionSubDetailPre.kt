@@ -35,13 +35,13 @@ class CollectionSubDetailPre(page: CollectionSubDetailPage) : IPagePresenter<Col
      * The lazy value reads treasureID on first access, so a later getData call does not change its
      * id. toInt() throws if the id is not numeric.
      */
-    private val allNumberDialog by lazy { DialogAllNumber(page as BasePage,treasureID.toInt())  }
+    private val allNumberDialog by lazy { DialogAllNumber(page as BasePage<*>,treasureID.toInt())  }
     fun getData(id: String, isBlind: Boolean) {
         // Stored before the request because the later pay calls read treasureID, even if this load
         // fails.
         treasureID = id
         getPage().showProgressDialog()
-        HomeNet.getTreasureData(id, isBlind, object : DataListener<List<TreasureBoxBean>>() {
+        HomeNet.getTreasureData(id, isBlind, object : DataListener<List<TreasureBoxBean>> {
             override fun onSuccess(data: List<TreasureBoxBean>) {
                 getPage().hideProgressDialog()
                 if (data.isNotEmpty()) {
@@ -62,7 +62,7 @@ class CollectionSubDetailPre(page: CollectionSubDetailPage) : IPagePresenter<Col
     fun checkRightsBuy(rightID: String, isBlind: Boolean) {
         this.rightID = rightID
         getPage().showProgressDialog()
-        UserNet.checkRightsBuy(rightID, object : DataListener<Any>() {
+        UserNet.checkRightsBuy(rightID, object : DataListener<Any> {
             override fun onSuccess(data: Any) {
                 // The payment continues only after the rights card passes the check, and it uses
                 // the rightID stored above.
@@ -115,7 +115,7 @@ class CollectionSubDetailPre(page: CollectionSubDetailPage) : IPagePresenter<Col
         }
         data["order_type"] = 1
         getPage().showProgressDialog()
-        PayHelper.realPay(getPage() as BasePage, this.isBlind, data, object : DataListener<PrePayTreasureBean>(){
+        PayHelper.realPay(getPage() as BasePage<*>, this.isBlind, data, object : DataListener<PrePayTreasureBean> {
             override fun onSuccess(data: PrePayTreasureBean) {
                 getPage().hideProgressDialog()
                 // userTreasureID changes only when an order comes back, and dealPayResult later
@@ -142,7 +142,7 @@ class CollectionSubDetailPre(page: CollectionSubDetailPage) : IPagePresenter<Col
         // An empty mweb_url means the order is paid through the WeChat SDK; otherwise the H5
         // payment page is opened in a web page.
         if (TextUtils.isEmpty(data.mweb_url)) {
-            PayManager.payWithWX(data.getWXParam())
+            PayManager.payWithWX(data.wXParam)
 
         } else {
             RouterHelper.goWebPage(getPage().requireActivity(), data.mweb_url, "")
@@ -158,12 +158,12 @@ class CollectionSubDetailPre(page: CollectionSubDetailPage) : IPagePresenter<Col
             data["rights_id"] = rightID//使用权益卡id
         }
         getPage().showProgressDialog()
-        UserNet.startTreasurePay(data, object : DataListener<PrePayTreasureBean>() {
+        UserNet.startTreasurePay(data, object : DataListener<PrePayTreasureBean> {
             override fun onSuccess(data: PrePayTreasureBean) {
                 getPage().hideProgressDialog()
                 if (data.order_info != null) {
                     userTreasureID = data.id
-                    PayManager.payWithWX(data.order_info.getWXParam())
+                    PayManager.payWithWX(data.order_info.wXParam)
                 }
             }
 
@@ -180,11 +180,11 @@ class CollectionSubDetailPre(page: CollectionSubDetailPage) : IPagePresenter<Col
     private fun payBlind(data: HashMap<String, Any>) {
         EventUtils.register(this)
         data["blind_box_id"] = treasureID//盲盒id
-        UserNet.startBlindPay(data, object : DataListener<PrePayTreasureBean>() {
+        UserNet.startBlindPay(data, object : DataListener<PrePayTreasureBean> {
             override fun onSuccess(data: PrePayTreasureBean) {
                 if (data.order_info != null) {
                     userTreasureID = data.id
-                    PayManager.payWithWX(data.order_info.getWXParam())
+                    PayManager.payWithWX(data.order_info.wXParam)
                 }
             }
 
@@ -206,7 +206,7 @@ class CollectionSubDetailPre(page: CollectionSubDetailPage) : IPagePresenter<Col
             StringUtils.showToast(msg.message)
         }
         if (msg.status == PayResultEvent.Status.SUCCESS) {
-            RouterHelper.goPayResult(getPage() as BasePage, Bundle().apply {
+            RouterHelper.goPayResult(getPage() as BasePage<*>, Bundle().apply {
                 // toInt() throws if the server id is not numeric; the "0" default is used when no
                 // order was created.
                 putInt("id", userTreasureID.toInt())
@@ -216,6 +216,6 @@ class CollectionSubDetailPre(page: CollectionSubDetailPage) : IPagePresenter<Col
         }
     }
     fun showAllNumber() {
-        DialogAllNumber(getPage() as BasePage,treasureID.toInt()).showDialog(true)
+        DialogAllNumber(getPage() as BasePage<*>,treasureID.toInt()).showDialog(true)
     }
 }

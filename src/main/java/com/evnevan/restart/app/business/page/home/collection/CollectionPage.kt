@@ -174,9 +174,9 @@ class CollectionPage : CommonBasePage<CollectionPre>(), View.OnClickListener {
                 changeTab(2, true)
             }
             R.id.iv_top -> {
-                if (!UserHelper.config?.meta_url.isNullOrEmpty()) {
+                if (!UserHelper.getConfig()?.meta_url.isNullOrEmpty()) {
                     // The user's openid is added to meta_url as a token query parameter.
-                    val url = UserHelper.config?.meta_url + "?token=${UserHelper.openid}"
+                    val url = UserHelper.getConfig()?.meta_url + "?token=${UserHelper.getOpenid()}"
                     RouterHelper.goLandWebPage(requireActivity(), url, "")
                 }
             }

@@ -16,10 +16,10 @@ class InviteMyPre(page: InviteMyPage):IPagePresenter<InviteMyPage>(page) {
      * never set up.
      */
     fun getInviteList(){
-        InviteNet.getInviteRecord(object :DataListener<MutableList<*>>{
-            override fun onSuccess(data: MutableList<*>) {
+        InviteNet.getInviteRecord(object :DataListener<List<Any>>{
+            override fun onSuccess(data: List<Any>) {
                 if(data.isNotEmpty()){
-                    page.showInviteRecord(data)
+                    page.showInviteRecord(data.toMutableList())
                 }
             }
 

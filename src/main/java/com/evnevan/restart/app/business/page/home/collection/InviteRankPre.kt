@@ -14,10 +14,10 @@ class InviteRankPre(page: InviteRankPage) : IPagePresenter<InviteRankPage>(page)
      */
     fun getData(isMore: Boolean) {
         page.showProgressDialog()
-        InviteNet.getRank(object : DataListener<MutableList<RankBean>> {
-            override fun onSuccess(data: MutableList<RankBean>) {
+        InviteNet.getRank(object : DataListener<List<RankBean>> {
+            override fun onSuccess(data: List<RankBean>) {
                 page.hideProgressDialog()
-                page.initView(data)
+                page.initView(data.toMutableList())
             }
 
             override fun onFail(code: String, msg: String) {

@@ -53,10 +53,10 @@ class MinePre(page: MinePage) : IPagePresenter<MinePage>(page) {
      * 获取钱包信息
      */
     fun getWalletInfo() {
-        WalletNet.getMyWallet(object : DataListener<MutableList<WalletBean>> {
-            override fun onSuccess(data: MutableList<WalletBean>) {
+        WalletNet.getMyWallet(object : DataListener<List<WalletBean>> {
+            override fun onSuccess(data: List<WalletBean>) {
                 // An empty list is passed on as well, and showWallet treats it as no wallet open.
-                getPage().showWallet(data)
+                getPage().showWallet(data.toMutableList())
             }
 
             override fun onFail(code: String, msg: String) {
@@ -85,7 +85,7 @@ class MinePre(page: MinePage) : IPagePresenter<MinePage>(page) {
                 return
             }
         }
-        val dialog = DialogAuth(getPage() as BasePage)
+        val dialog = DialogAuth(getPage() as BasePage<*>)
         dialog.showAuth(object : ResultCallBack {
             override fun callback() {
             }
@@ -98,9 +98,9 @@ class MinePre(page: MinePage) : IPagePresenter<MinePage>(page) {
         // True means a wallet exists to manage. False starts opening one.
         if (isOpen) {
             //查看钱包
-            WalletHelper.manageWallet(getPage() as BasePage)
+            WalletHelper.manageWallet(getPage() as BasePage<*>)
         } else {
-            WalletHelper.startOpen(getPage() as BasePage, object :
+            WalletHelper.startOpen(getPage() as BasePage<*>, object :
                 ResultCallBack {
                 override fun callback() {
 

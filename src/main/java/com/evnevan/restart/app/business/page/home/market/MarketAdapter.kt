@@ -23,7 +23,7 @@ class MarketAdapter : BaseQuickAdapter<MarketBean, BaseViewHolder>(R.layout.item
     }
 
     override fun convert(helper: BaseViewHolder, item: MarketBean) {
-        helper.setText(R.id.tv_title, item.name).setText(R.id.tv_subTitle, item.authorName)
+        helper.setText(R.id.tv_title, item.name).setText(R.id.tv_subTitle, item.getAuthorName())
             .setText(R.id.tv_num, item.no)
             .setGone(R.id.tv_subTitle, !isBlind)
             .setGone(R.id.tv_num, !isBlind)

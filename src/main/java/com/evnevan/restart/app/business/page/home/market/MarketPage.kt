@@ -255,7 +255,7 @@ class MarketPage : CommonBasePage<MarketPre>() {
     fun dealMsg(msg: MsgEvent) {
         if (msg.code == 105) {
             EventUtils.unRegister(this)
-            MLog.e("######" + msg.getMsg<Any?>())
+            MLog.e("######" + msg.msg)
         }
     }
 

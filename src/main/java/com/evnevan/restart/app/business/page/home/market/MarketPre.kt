@@ -54,8 +54,8 @@ class MarketPre(page: MarketPage) : IPagePresenter<MarketPage>(page) {
         if (!TextUtils.isEmpty(category)) map["category_id"] = category
         if (!TextUtils.isEmpty(categorySub)) map["sub_category_id"] = categorySub
         page.showProgressDialog()
-        MarketNet.getMarketList(map, object : DataListener<MutableList<MarketBean?>?> {
-            override fun onSuccess(data: MutableList<MarketBean?>?) {
+        MarketNet.getMarketList(map, object : DataListener<List<MarketBean>> {
+            override fun onSuccess(data: List<MarketBean>) {
                 page.hideProgressDialog()
                 // mPage > 1 means a later page, so its rows are appended rather than replacing the
                 // list.
@@ -79,8 +79,8 @@ class MarketPre(page: MarketPage) : IPagePresenter<MarketPage>(page) {
         // Unlike the normal list, order is omitted when it is 0.
         if (price_order > 0) map["order"] = price_order
         page.showProgressDialog()
-        MarketNet.getMarketBlindList(map, object : DataListener<MutableList<MarketBean?>?> {
-            override fun onSuccess(data: MutableList<MarketBean?>?) {
+        MarketNet.getMarketBlindList(map, object : DataListener<List<MarketBean>> {
+            override fun onSuccess(data: List<MarketBean>) {
                 page.hideProgressDialog()
                 page.showData(mPage > 1, data as MutableList<MarketBean>)
                 mPage++
@@ -102,8 +102,8 @@ class MarketPre(page: MarketPage) : IPagePresenter<MarketPage>(page) {
         val map = HashMap<String, Any>()
         // Only blind mode reaches here, so type is always 2.
         map["type"] = if (isBlind) 2 else 1
-        MarketNet.getTreasureList(map, object : DataListener<MutableList<FilterTypeBean?>?> {
-            override fun onSuccess(data: MutableList<FilterTypeBean?>?) {
+        MarketNet.getTreasureList(map, object : DataListener<List<FilterTypeBean>> {
+            override fun onSuccess(data: List<FilterTypeBean>) {
                 page.showLeftFilterData(data as ArrayList<FilterTypeBean>)
             }
 
@@ -142,7 +142,7 @@ class MarketPre(page: MarketPage) : IPagePresenter<MarketPage>(page) {
         bundle.putString("treasureID", bean.id)
         // Own listings open the owner's collection detail with the owner id as a string under
         // "id". Other listings open market detail with an int id and the isBlind flag.
-        if (bean.isMySell) {
+        if (bean.isMySell()) {
             if (isBlind) {
                 bundle.putString("id", bean.owner.ub_id.toString())
                 RouterHelper.goMyBlindSubCollectionDetailPage(page, bundle)

@@ -24,9 +24,9 @@ class OrderAdapter : BaseQuickAdapter<UserOrderBean,BaseViewHolder>(R.layout.ite
             .setText(R.id.tv_price,"共"+item.goods_count+"件商品 合计：¥"+ StringUtils.getPriceString(item.price))
             .setText(R.id.tv_order_no,item.no)
             .setText(R.id.tv_status,item.statusText)
-            .setText(R.id.tv_type,item.orderTypeText)
+            .setText(R.id.tv_type,item.getOrderTypeText())
             .setGone(R.id.tv_price,item.order_type != 6)
-            .setGone(R.id.tv_order_no,!item.isBlind)
+            .setGone(R.id.tv_order_no,!item.isBlind())
             .addOnClickListener(R.id.tv_operate)
             .addOnClickListener(R.id.tv_cancel)
         // Pending orders always show the pay button.

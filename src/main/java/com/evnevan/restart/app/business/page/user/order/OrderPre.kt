@@ -93,7 +93,7 @@ class OrderPre(page: OrderPage) : IPagePresenter<OrderPage>(page) {
 
     fun checkPay(data: UserOrderBean) {
         try {
-            isBlind = data.isBlind
+            isBlind = data.isBlind()
             // Orders with a web URL are paid in a web page, and no prepay check is made.
             if (!TextUtils.isEmpty(data.mweb_url)){
                 RouterHelper.goWebPage(page.requireActivity(),data.mweb_url,"")
@@ -124,7 +124,7 @@ class OrderPre(page: OrderPage) : IPagePresenter<OrderPage>(page) {
     private fun pay(data: OrderInfoBean) {
         // Registers before launching payment so the result event cannot arrive unheard.
         EventUtils.register(this)
-        PayManager.payWithWX(data.wxParam)
+        PayManager.payWithWX(data.wXParam)
     }
 
     /**

@@ -26,7 +26,7 @@ class PayResultPre(home: PayResultPage) : IPagePresenter<PayResultPage>(home) {
         maps["id"] = id.toString()
         UserCollectionNet.getUserCollectionSub(
             maps,
-            object : DataListener<List<TreasureFolderSubBean>>() {
+            object : DataListener<List<TreasureFolderSubBean>> {
                 override fun onSuccess(data: List<TreasureFolderSubBean>) {
                     page.hideProgressDialog()
                     // An empty list leaves the page fields at "", so a later tv_look tap sends an
@@ -47,11 +47,11 @@ class PayResultPre(home: PayResultPage) : IPagePresenter<PayResultPage>(home) {
 
     fun getBlind(id: Int) {
         page.showProgressDialog()
-        val maps = HashMap<String, String>()
+        val maps = HashMap<String, Any>()
         maps["id"] = id.toString()
         UserCollectionNet.getUserBlindSubDetail(
             maps,
-            object : DataListener<List<BlindDetailBean>>() {
+            object : DataListener<List<BlindDetailBean>> {
                 override fun onSuccess(data: List<BlindDetailBean>) {
                     page.hideProgressDialog()
                     if (data.isNotEmpty()) {

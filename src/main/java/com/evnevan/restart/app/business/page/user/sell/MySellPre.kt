@@ -24,11 +24,11 @@ class MySellPre(page: MySellPage) : IPagePresenter<MySellPage>(page) {
 
         showProgress(isInit, true)
 
-        val data = HashMap<String, String>()
+        val data = HashMap<String, Any>()
         data[DaoConstant.PARAM_PAGE] = curPage.toString()
 
-        UserCollectionNet.getMySell(data, object : DataListener<MutableList<UserOrderBean>> {
-            override fun onSuccess(data: MutableList<UserOrderBean>) {
+        UserCollectionNet.getMySell(data, object : DataListener<List<UserOrderBean>> {
+            override fun onSuccess(data: List<UserOrderBean>) {
                 showProgress(isInit, false)
                 // The page counter moves on only when rows arrived, so the next load-more after an
                 // empty page asks for the same page again.

@@ -97,8 +97,8 @@ class MyBlindSubCollectionDetailPage : CommonBasePage<MyBlindSubCollectionDetail
         tv_price.text = "¥ " + StringUtils.getPriceString(data.byPrice)
         tv_limit_num.text = data.quantity.toString() + "枚"
         tv_circular_num.text = data.circularNum.toString() + "枚"
-        if (UserHelper.user != null) {
-            tv_owner_name.text = UserHelper.user!!.nick_name
+        if (UserHelper.getUser() != null) {
+            tv_owner_name.text = UserHelper.getUser()!!.nick_name
         }
     }
 
@@ -114,7 +114,7 @@ class MyBlindSubCollectionDetailPage : CommonBasePage<MyBlindSubCollectionDetail
             // A market listing asks for confirmation before delisting; otherwise a wallet check
             // runs before listing.
             R.id.tv_give -> if (hasMarket) {
-                DialogHelper.showBottomCommonDialog(requireContext(), "是否确认下架？", object : ResultCallBack() {
+                DialogHelper.showBottomCommonDialog(requireContext(), "是否确认下架？", object : ResultCallBack {
                     override fun callback() {
                         presenter.downMarket()
                     }

@@ -36,7 +36,7 @@ class MyBlindSubCollectionDetailPre(page: MyBlindSubCollectionDetailPage) : IPag
         val map = HashMap<String, Any>()
         map["ub_id"] = utID
         page.showProgressDialog()
-        MarketNet.getMarketBlindDetail(map, object : DataListener<MarketBean>() {
+        MarketNet.getMarketBlindDetail(map, object : DataListener<MarketBean> {
             override fun onSuccess(data: MarketBean) {
                 page.hideProgressDialog()
                 page.initView(data)
@@ -74,7 +74,7 @@ class MyBlindSubCollectionDetailPre(page: MyBlindSubCollectionDetailPage) : IPag
         map["ub_id"] = utID
         map["consign_state"] = -1
         page.showProgressDialog()
-        MarketNet.updateMarket(true, map, object : DataListener<Any>() {
+        MarketNet.updateMarket(true, map, object : DataListener<Any> {
             override fun onSuccess(data: Any) {
                 page.hideProgressDialog()
                 StringUtils.showToast("下架成功")
@@ -91,7 +91,7 @@ class MyBlindSubCollectionDetailPre(page: MyBlindSubCollectionDetailPage) : IPag
 
     fun checkWallet() {
         page.showProgressDialog()
-        WalletNet.getMyWallet(object : DataListener<List<WalletBean>>() {
+        WalletNet.getMyWallet(object : DataListener<List<WalletBean>> {
             override fun onSuccess(data: List<WalletBean>) {
                 page.hideProgressDialog()
                 // An empty wallet list opens the wallet dialog instead of the listing page.

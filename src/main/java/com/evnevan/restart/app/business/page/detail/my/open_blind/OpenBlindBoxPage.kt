@@ -50,7 +50,7 @@ class OpenBlindBoxPage : CommonBasePage<OpenBlindBoxPre>() {
     fun initView(data: BlindDetailBean) {
         // Only an already-opened box stores blindData and shows its image; an unopened box keeps
         // the layout's default label.
-        hasOpen = data.is_opened()
+        hasOpen = data.is_opened
         if (hasOpen) {
             blindData = data
             showData()

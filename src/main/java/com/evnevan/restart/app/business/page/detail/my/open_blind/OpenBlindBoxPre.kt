@@ -13,7 +13,7 @@ class OpenBlindBoxPre(page: OpenBlindBoxPage) : IPagePresenter<OpenBlindBoxPage>
 
     fun getData(id: String) {
         page.showProgressDialog()
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["id"] = id
         UserCollectionNet.getUserBlindSubDetail(map, object : DataListener<List<BlindDetailBean>> {
             override fun onSuccess(data: List<BlindDetailBean>) {
@@ -33,7 +33,7 @@ class OpenBlindBoxPre(page: OpenBlindBoxPage) : IPagePresenter<OpenBlindBoxPage>
 
     fun startOpen(id: String) {
         page.showProgressDialog()
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         // The open request keys the box as bbox_id, while the detail request uses id.
         map["bbox_id"] = id
         map["open_type"] = "1"

@@ -35,7 +35,7 @@ class MySubCollectionPre(page: MySubCollectionPage) : IPagePresenter<MySubCollec
         // The progress dialog is shown only for page 1, and both callbacks hide it only while
         // index is still 1.
         if (index == 1) page.showProgressDialog()
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         // Thirty rows per page here, twenty for blind boxes.
         params["per_page"] = "30"
         params["page"] = index.toString()
@@ -48,8 +48,8 @@ class MySubCollectionPre(page: MySubCollectionPage) : IPagePresenter<MySubCollec
             params["gtype"] = "6"
         }
         UserCollectionNet.getUserCollectionSub(params, object :
-            DataListener<MutableList<TreasureFolderSubBean>> {
-            override fun onSuccess(bean: MutableList<TreasureFolderSubBean>) {
+            DataListener<List<TreasureFolderSubBean>> {
+            override fun onSuccess(bean: List<TreasureFolderSubBean>) {
                 // Page 1 replaces the adapter data and later pages append. An empty later page
                 // marks the end of the list.
                 if (index == 1) {
@@ -81,8 +81,8 @@ class MySubCollectionPre(page: MySubCollectionPage) : IPagePresenter<MySubCollec
         params["is_opened"] = false
 
         UserCollectionNet.getUserBlindSub(params, object :
-            DataListener<MutableList<TreasureFolderSubBean>> {
-            override fun onSuccess(bean: MutableList<TreasureFolderSubBean>) {
+            DataListener<List<TreasureFolderSubBean>> {
+            override fun onSuccess(bean: List<TreasureFolderSubBean>) {
                 if (index == 1) {
                     page.hideProgressDialog()
                     page.showCollection(bean)

@@ -42,7 +42,7 @@ class MarketDetailPre(page: MarketDetailPage) : IPagePresenter<MarketDetailPage>
         if (isBlind){
             getBlindData(ubID)
         }else{
-            val body = hashMapOf<String, Any?>(
+            val body = hashMapOf<String, Any>(
                 "treasureID" to id,
                 "ut_id" to utID,
             )
@@ -51,7 +51,7 @@ class MarketDetailPre(page: MarketDetailPage) : IPagePresenter<MarketDetailPage>
             // or fails.
             getPage().showProgressDialog()
 
-            MarketNet.getMarketDetail(body, object : DataListener<MarketBean>() {
+            MarketNet.getMarketDetail(body, object : DataListener<MarketBean> {
                 override fun onSuccess(data: MarketBean) {
                     getPage().hideProgressDialog()
                     getPage().showData(data)
@@ -70,12 +70,12 @@ class MarketDetailPre(page: MarketDetailPage) : IPagePresenter<MarketDetailPage>
      */
     private fun getBlindData(ubId: Int) {
         ubID = ubId;
-        val body = hashMapOf<String, Any?>(
+        val body = hashMapOf<String, Any>(
             "ub_id" to ubID,
         )
 
         getPage().showProgressDialog()
-        MarketNet.getMarketBlindDetail(body, object : DataListener<MarketBean>() {
+        MarketNet.getMarketBlindDetail(body, object : DataListener<MarketBean> {
             override fun onSuccess(data: MarketBean) {
                 getPage().hideProgressDialog()
                 getPage().showData(data)

@@ -25,7 +25,7 @@ class PutMarketPre(page: PutMarketPage) : IPagePresenter<PutMarketPage>(page) {
         if (isBlind) {
             getBlindData(id, utID)
         } else {
-            val map: MutableMap<String, Any?> = HashMap()
+            val map: HashMap<String, Any> = HashMap()
             map["treasureID"] = id
             map["ut_id"] = utID
             // Both callbacks hide the progress dialog before doing anything else.
@@ -46,7 +46,7 @@ class PutMarketPre(page: PutMarketPage) : IPagePresenter<PutMarketPage>(page) {
 
     //获取盲盒详细信息
     private fun getBlindData(id: String, utID: String) {
-        val map: MutableMap<String, Any?> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         // Blind boxes use ub_id and blind_box_id instead of ut_id and treasureID.
         map["ub_id"] = utID
         map["blind_box_id"] = id
@@ -78,7 +78,7 @@ class PutMarketPre(page: PutMarketPage) : IPagePresenter<PutMarketPage>(page) {
 
     //上架到市场
     fun putMarket(id: String, utID: String, money: Int) {
-        val map: MutableMap<String, Any?> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         // A blind-box listing sends only ub_id. id is not included.
         if (isBlind) {
             map["ub_id"] = utID

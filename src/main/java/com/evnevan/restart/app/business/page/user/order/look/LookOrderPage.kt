@@ -68,16 +68,16 @@ class LookOrderPage : CommonBasePage<LookOrderPre>() {
             requireView().findViewById<TextView>(R.id.tv_name).text =
                 data.geTreasureName()
             // For blind boxes tv_no is left with whatever text the layout gives it.
-            if (!data.isBlind) {
+            if (!data.isBlind()) {
                 requireView().findViewById<TextView>(R.id.tv_no).text =
                     data.no
             }
             requireView().findViewById<TextView>(R.id.tv_look).text =
-                if (data.isBlind) "查看盲盒" else "查看藏品"
+                if (data.isBlind()) "查看盲盒" else "查看藏品"
             requireView().findViewById<TextView>(R.id.tv_order_id).text =
                 "订单编号：" + data.id
             // Sold orders show marketPrice, while incoming transfers show price.
-            val price = if (isSellOut) data.marketPrice else data.price
+            val price = if (isSellOut) data.getMarketPrice() else data.price
             requireView().findViewById<TextView>(R.id.tv_price).text =
                 "订单金额：¥" + StringUtils.getPriceString(price)
             requireView().findViewById<TextView>(R.id.tv_service_fee).text =

@@ -16,13 +16,13 @@ import java.util.HashMap
  */
 class LookOrderPre(page: LookOrderPage) : IPagePresenter<LookOrderPage>(page) {
     fun getOrderInfo(orderID: String) {
-        val maps = HashMap<String, String>()
+        val maps = HashMap<String, Any>()
         maps["id"] = orderID
         // The dialog is hidden in both callbacks. On failure the page keeps its placeholder views.
         page.showProgressDialog()
         UserCollectionNet.getLookOrderDetail(
             maps,
-            object : DataListener<UserOrderBean>() {
+            object : DataListener<UserOrderBean> {
                 override fun onSuccess(data: UserOrderBean) {
                     page.hideProgressDialog()
                     page.showCollection(data)
@@ -41,9 +41,9 @@ class LookOrderPre(page: LookOrderPage) : IPagePresenter<LookOrderPage>(page) {
         // The detail pages get utID under "id", alongside the order id and the treasure id.
         bundle.putString("id", data.utID)
         bundle.putString("orderID", data.id)
-        bundle.putString("treasureID", data.treasureID)
+        bundle.putString("treasureID", data.getTreasureID())
 
-        if (data.isBlind) {
+        if (data.isBlind()) {
             RouterHelper.goMyBlindSubCollectionDetailPage(page, bundle)
         } else {
             RouterHelper.goMySubCollectionDetailPage(page, bundle)

@@ -1,0 +1,3 @@
+package com.evnevan.restart.app.business.bean
+
+data class OwnerNameBean(val name: String)

@@ -1,0 +1,265 @@
+package apphost;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.evnevan.restart.app.MainActivity;
+import com.evnevan.restart.app.frame.core.BaseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Stand-in for a device: runs the app under Robolectric and reads plain actions, one per line, from
+ * standard input. After each action it prints what the top window shows.
+ * <pre>
+ * start [key=value ...]      start MainActivity from its launcher intent (extras optional, e.g. fromPush=URL)
+ * tap ID | tap "TEXT"        click the view with that id name, or the shown view with that text
+ * type ID TEXT               put TEXT into the field with that id name
+ * back                       press back
+ * wait [MS]                  let the main thread and the network run (default 1500 ms)
+ * screen                     print the top window again
+ * png FILE                   save a PNG of the top window (native graphics only)
+ * </pre>
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppHost {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private Toast lastToast;
+
+    @Test
+    public void run() throws Exception {
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            System.out.println("> " + line);
+            try {
+                act(line);
+                settle(300);
+                follow();
+                print();
+            } catch (Throwable t) {
+                System.out.println("! " + t);
+            }
+        }
+    }
+
+    private void act(String line) throws Exception {
+        String[] p = line.split("\\s+", 3);
+        switch (p[0]) {
+            case "start": {
+                Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+                for (String kv : line.substring(5).trim().split("\\s+")) {
+                    if (kv.contains("=")) intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+                }
+                open(MainActivity.class, intent);
+                break;
+            }
+            case "tap": {
+                View v = find(line.substring(3).trim());
+                if (v == null) throw new IllegalArgumentException("no such view shown");
+                v.performClick();
+                break;
+            }
+            case "type": {
+                View v = find(p[1]);
+                if (!(v instanceof EditText)) throw new IllegalArgumentException("no such field shown");
+                ((EditText) v).setText(p.length > 2 ? p[2] : "");
+                break;
+            }
+            case "back": {
+                Dialog d = ShadowDialog.getLatestDialog();
+                if (d != null && d.isShowing()) d.onBackPressed();
+                else top().onBackPressed();
+                break;
+            }
+            case "wait":
+                settle(p.length > 1 ? Long.parseLong(p[1]) : 1500);
+                break;
+            case "png":
+                png(p[1]);
+                break;
+            case "screen":
+                break;
+            default:
+                throw new IllegalArgumentException("unknown action");
+        }
+    }
+
+    /** Runs the main looper while background work (the network) finishes. */
+    private void settle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void open(Class<? extends Activity> cls, Intent intent) {
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** Starts the activities the app asked for and drops the ones that finished. */
+    @SuppressWarnings("unchecked")
+    private void follow() throws Exception {
+        for (int guard = 0; guard < 10 && !stack.isEmpty(); guard++) {
+            Activity top = top();
+            Intent next = shadowOf(top).getNextStartedActivity();
+            if (next == null) next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                Class<?> cls = Class.forName(next.getComponent().getClassName());
+                if (Activity.class.isAssignableFrom(cls)) {
+                    open((Class<? extends Activity>) cls, next);
+                    settle(300);
+                    continue;
+                }
+            } else if (next != null) {
+                System.out.println("(intent for another app: " + next + ")");
+            }
+            if (top.isFinishing() && stack.size() > 0) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+                if (!stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+                settle(300);
+                continue;
+            }
+            break;
+        }
+    }
+
+    private Activity top() {
+        if (stack.isEmpty()) throw new IllegalStateException("nothing started");
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** The last shown window: a dialog or popup above the activity, or the activity itself. */
+    private View window() throws Exception {
+        Class<?> c = Class.forName("android.view.WindowManagerGlobal");
+        Object global = c.getMethod("getInstance").invoke(null);
+        Field f = c.getDeclaredField("mViews");
+        f.setAccessible(true);
+        List<?> views = (List<?>) f.get(global);
+        for (int i = views.size() - 1; i >= 0; i--) {
+            View v = (View) views.get(i);
+            if (v.isShown() && v.getContext() != null) return v;
+        }
+        return top().getWindow().getDecorView();
+    }
+
+    private View find(String what) throws Exception {
+        View root = window();
+        if (what.startsWith("\"")) {
+            String text = what.replace("\"", "");
+            return byText(root, text);
+        }
+        int id = top().getResources().getIdentifier(what, "id", top().getPackageName());
+        if (id == 0) throw new IllegalArgumentException("unknown id " + what);
+        return byId(root, id);
+    }
+
+    private View byId(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = byId(((ViewGroup) v).getChildAt(i), id);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private View byText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            View c = v;
+            while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+            return c != null && c.isClickable() ? c : v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = byText(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    private void print() throws Exception {
+        if (stack.isEmpty()) {
+            System.out.println("(no activity)");
+            return;
+        }
+        Activity a = top();
+        Object page = a instanceof BaseActivity ? ((BaseActivity) a).getCurrentPage() : null;
+        System.out.println("activity: " + a.getClass().getSimpleName()
+                + (page != null ? "  page: " + page.getClass().getSimpleName() : ""));
+        View root = window();
+        if (root != a.getWindow().getDecorView()) System.out.println("window: dialog/popup on top");
+        StringBuilder sb = new StringBuilder();
+        texts(root, sb);
+        System.out.println("shows: " + sb);
+        Toast t = ShadowToast.getLatestToast();
+        if (t != null && t != lastToast) {
+            lastToast = t;
+            StringBuilder tb = new StringBuilder();
+            if (t.getView() != null) texts(t.getView(), tb);
+            else tb.append(ShadowToast.getTextOfLatestToast());
+            System.out.println("toast: " + tb);
+        }
+    }
+
+    private void texts(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return; // off-screen tab pages are skipped below
+        if (v instanceof TextView && v.getGlobalVisibleRect(new Rect())) {
+            CharSequence s = ((TextView) v).getText();
+            if (s.length() == 0 && v instanceof EditText) s = "[" + ((EditText) v).getHint() + "]";
+            if (s != null && s.toString().trim().length() > 0) sb.append(" | ").append(s.toString().trim().replace('\n', ' '));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    private void png(String file) throws Exception {
+        if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+            System.out.println("(no PNG: Robolectric's native graphics do not load on this machine)");
+            return;
+        }
+        View root = window();
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + file);
+    }
+}
