@@ -8,7 +8,7 @@ if [ ! -f target/cp.txt ] || [ -n "$(find src stubs pom.xml -newer target/cp.txt
   mvn -B -q -ntp test-compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt >&2
 fi
 CP=target/test-classes:target/classes:$(cat target/cp.txt)
-stubs/server/run.sh 8360 2>&1 | sed -u 's/^/[server] /' >&2 &
+flock /tmp/restart-backend-8360.lock stubs/server/run.sh 8360 2>&1 | sed -u 's/^/[server] /' >&2 &
 trap 'pkill -f "stubserver.StubServer 8360" || true' EXIT
 sleep 2
 GRAPHICS=; [ "$(uname -m)" = x86_64 ] && GRAPHICS=-Drobolectric.graphicsMode=NATIVE

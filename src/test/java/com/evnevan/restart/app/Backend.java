@@ -1,0 +1,110 @@
+package com.evnevan.restart.app;
+
+import android.os.Looper;
+
+import com.evnevan.restart.app.business.bean.UserBean;
+import com.evnevan.restart.app.business.helper.UserHelper;
+import com.evnevan.restart.app.business.net.UserNet;
+import com.evnevan.restart.app.frame.network.iml.DataListener;
+
+import java.nio.channels.FileChannel;
+import java.nio.channels.OverlappingFileLockException;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The replacement backend (stubs/server) for tests: started fresh from its seed on the port that the
+ * app's base URL setting names. It is loaded outside Robolectric's sandbox, and a lock file keeps
+ * two builds on this machine from using the port at once.
+ */
+public final class Backend {
+
+    private Backend() {
+    }
+
+    /** Starts a fresh server (stopping the one before) and clears the app's stored user. */
+    public static void start() throws Exception {
+        lock();
+        stop();
+        Class<?> c = ClassLoader.getSystemClassLoader().loadClass("stubserver.StubServer");
+        Object server = c.getMethod("start", int.class, Path.class).invoke(null, 8360, Paths.get("stubs/server/seed.json"));
+        System.getProperties().put("restart.backend", server);
+        UserHelper.INSTANCE.clearUseInfo();
+    }
+
+    public static void stop() throws Exception {
+        Object server = System.getProperties().remove("restart.backend");
+        if (server != null) server.getClass().getMethod("stop").invoke(server);
+    }
+
+    public static String smsCode(String mobile) {
+        try {
+            Object server = System.getProperties().get("restart.backend");
+            return (String) server.getClass().getMethod("lastSmsCode", String.class).invoke(server, mobile);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Logs in through the app's UserNet as the login dialog does, and waits for the stored user. */
+    public static void login(String mobile) {
+        boolean[] sent = {false};
+        UserNet.INSTANCE.getCode(mobile, "", () -> sent[0] = true);
+        waitFor(() -> sent[0]);
+        HashMap<String, String> param = new HashMap<>();
+        param.put("mobile", mobile);
+        param.put("sms_code", smsCode(mobile));
+        boolean[] done = {false};
+        UserNet.INSTANCE.login(param, new DataListener<UserBean>() {
+            @Override
+            public void onSuccess(UserBean data) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFail(String code, String msg) {
+                fail(code + " " + msg);
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on it). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the network and the main looper run for a while, for checks that nothing happens. */
+    public static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    private static void lock() throws Exception {
+        if (System.getProperties().get("restart.lock") != null) return;
+        FileChannel channel = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "restart-backend-8360.lock"),
+                StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+        try {
+            channel.lock();
+        } catch (OverlappingFileLockException alreadyHeld) {
+            return;
+        }
+        System.getProperties().put("restart.lock", channel);
+    }
+}
