@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * start [key=value ...]      start MainActivity from its launcher intent (extras optional, e.g. fromPush=URL)
  * tap ID | tap "TEXT"        click the view with that id name, or the shown view with that text
  * type ID TEXT               put TEXT into the field with that id name
+ * swipe ID up|down           drag a finger over half the view's height (up scrolls a list on, down pulls to refresh)
  * back                       press back
  * wait [MS]                  let the main thread and the network run (default 1500 ms)
  * screen                     print the top window again
@@ -94,6 +98,12 @@ public class AppHost {
                 ((EditText) v).setText(p.length > 2 ? p[2] : "");
                 break;
             }
+            case "swipe": {
+                View v = find(p[1]);
+                if (v == null) throw new IllegalArgumentException("no such view shown");
+                swipe(v, p.length > 2 && p[2].equals("up") ? -1 : 1);
+                break;
+            }
             case "back": {
                 Dialog d = ShadowDialog.getLatestDialog();
                 if (d != null && d.isShowing()) d.onBackPressed();
@@ -113,6 +123,21 @@ public class AppHost {
         }
     }
 
+    /**
+     * A slow finger drag in ten steps from one quarter of the view's height to three quarters (or back); the finger
+     * rests before it lifts, so a list does not fling on.
+     */
+    private void swipe(View v, int direction) {
+        float x = v.getWidth() / 2f, from = v.getHeight() * (direction > 0 ? 0.25f : 0.75f), by = direction * v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 11; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i <= 10 ? 30 : 100));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, from + by * Math.min(i, 10) / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, from + by, 0));
+    }
+
     /** Runs the main looper while background work (the network) finishes. */
     private void settle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
@@ -125,7 +150,9 @@ public class AppHost {
 
     private void open(Class<? extends Activity> cls, Intent intent) {
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
-        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        shadowOf(c.get()).setIsTaskRoot(stack.isEmpty()); // activities started from the first one share its task
+        stack.add(c.setup());
     }
 
     /** Starts the activities the app asked for and drops the ones that finished. */
