@@ -40,8 +40,8 @@ object HomeNet {
             })
     }
 
-    fun getHomeListData(listener: DataListener<List<PortfolioBean>>) {
-        val observable = RequestUtils.getInstance().httpApi.getHomeData()
+    fun getHomeListData(page: Int, listener: DataListener<List<PortfolioBean>>) {
+        val observable = RequestUtils.getInstance().httpApi.getHomeData(hashMapOf("page" to page.toString()))
         val type = object : TypeToken<BaseData<List<PortfolioBean>>>() {
 
         }.type

@@ -69,17 +69,14 @@ class HomePre(page: HomePage) : IPagePresenter<HomePage>(page) {
         if (isRefresh) {
             index = 1
         }
-        HomeNet.getHomeListData(object : DataListener<List<PortfolioBean>> {
+        HomeNet.getHomeListData(index, object : DataListener<List<PortfolioBean>> {
             override fun onSuccess(data: List<PortfolioBean>) {
                 getPage().hideProgressDialog()
                 index++
-                if (isRefresh) {
-                    // On refresh the shown list is the blind boxes followed by the first page.
-                    dataList.addAll(data)
-                    getPage().showPortfolio(dataList)
-                } else {
-                    getPage().showPortfolio(data)
-                }
+                // On refresh the shown list is the blind boxes followed by the first page; a later
+                // page is appended to it.
+                dataList.addAll(data)
+                getPage().showPortfolio(dataList)
             }
 
             override fun onFail(code: String, msg: String) {
