@@ -40,6 +40,7 @@ class CollectionSubDetailPre(page: CollectionSubDetailPage) : IPagePresenter<Col
         // Stored before the request because the later pay calls read treasureID, even if this load
         // fails.
         treasureID = id
+        this.isBlind = isBlind
         getPage().showProgressDialog()
         HomeNet.getTreasureData(id, isBlind, object : DataListener<List<TreasureBoxBean>> {
             override fun onSuccess(data: List<TreasureBoxBean>) {
@@ -216,6 +217,6 @@ class CollectionSubDetailPre(page: CollectionSubDetailPage) : IPagePresenter<Col
         }
     }
     fun showAllNumber() {
-        DialogAllNumber(getPage() as BasePage<*>,treasureID.toInt()).showDialog(true)
+        DialogAllNumber(getPage() as BasePage<*>,treasureID.toInt()).showDialog(isBlind)
     }
 }
