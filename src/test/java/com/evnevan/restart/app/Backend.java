@@ -33,8 +33,16 @@ public final class Backend {
         lock();
         stop();
         Class<?> c = ClassLoader.getSystemClassLoader().loadClass("stubserver.StubServer");
-        Object server = c.getMethod("start", int.class, Path.class).invoke(null, 8360, Paths.get("stubs/server/seed.json"));
-        System.getProperties().put("restart.backend", server);
+        // run.sh's server (another lock kind) may hold the port for a while: wait for it
+        for (long end = System.currentTimeMillis() + 300000; ; Thread.sleep(500)) {
+            try {
+                Object server = c.getMethod("start", int.class, Path.class).invoke(null, 8360, Paths.get("stubs/server/seed.json"));
+                System.getProperties().put("restart.backend", server);
+                break;
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                if (!(e.getCause() instanceof java.net.BindException) || System.currentTimeMillis() > end) throw e;
+            }
+        }
         UserHelper.INSTANCE.clearUseInfo();
     }
 
