@@ -1,7 +1,6 @@
 package com.evnevan.restart.app.business.utils;
 
 import android.content.Context;
-import android.os.Build;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
@@ -19,11 +18,9 @@ public class CookieShncUtil {
      * 将登录 token 同步到 WebView 的 cookie 中，token 为空时不写入
      */
     public static void syncCookie(Context context, String url) {
-        // Below API 21 the legacy CookieSyncManager must exist before cookies are written and
-        // synced.
-        if (Build.VERSION.SDK_INT < 21) {
-            CookieSyncManager.createInstance(context);
-        }
+        // CookieSyncManager.getInstance() below throws on every API level until the instance
+        // exists.
+        CookieSyncManager.createInstance(context);
         CookieManager cookieManager = CookieManager.getInstance();
         String token = UserHelper.INSTANCE.getOpenid();
         MLog.d("CookieShncUtil: " + token);

@@ -90,6 +90,9 @@ class WebNTFPage : CommonBasePage<WebNTFPre>() {
             // 适配刘海屏手机
             changeMargin(DensityUtils.getBarHeight(requireActivity()))
             adaptSoft()
+            // goLandWebPage opens the page with isLand: full screen, in landscape.
+            isLandscape = arguments?.getBoolean("isLand") == true
+            if (isLandscape) changeScreenOrientation(true)
         }
     }
 

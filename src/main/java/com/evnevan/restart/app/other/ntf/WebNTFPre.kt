@@ -28,6 +28,7 @@ import com.evnevan.restart.app.business.helper.UserHelper
 import com.evnevan.restart.app.frame.ContextHolder
 import com.evnevan.restart.app.frame.IPagePresenter
 import com.evnevan.restart.app.frame.core.BasePage
+import com.evnevan.restart.app.frame.pagestack.web.DaoJsInterface
 import com.evnevan.restart.app.frame.tools.MLog
 import com.evnevan.restart.app.other.WBH5FaceVerifySDK
 
@@ -45,6 +46,7 @@ class WebNTFPre(page: WebNTFPage) : IPagePresenter<WebNTFPage>(page) {
         mWebView!!.webViewClient = MWebViewClient()
         mChromeClient = MWebChromeClient(page, mWebView!!)
         mWebView!!.webChromeClient = mChromeClient
+        mWebView!!.addJavascriptInterface(DaoJsInterface(page), "android")
 
         checkHttp()
     }
