@@ -5,7 +5,7 @@ set -e
 cd "$(dirname "$0")/../.."
 GSON="$HOME/.m2/repository/com/google/code/gson/gson/2.8.9/gson-2.8.9.jar"
 [ -f "$GSON" ] || mvn -q dependency:get -Dartifact=com.google.code.gson:gson:2.8.9
-OUT="${TMPDIR:-/tmp}/stub-server-classes"
+OUT=target/stub-server-classes
 rm -rf "$OUT"
 mkdir -p "$OUT"
 javac -encoding UTF-8 -cp "$GSON" -d "$OUT" $(find stubs/server/src -name '*.java')

@@ -3,12 +3,14 @@ package apphost;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -37,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Stand-in for a device: runs the app under Robolectric and reads plain actions, one per line, from
  * standard input. After each action it prints what the top window shows.
  * <pre>
- * start [key=value ...]      start MainActivity from its launcher intent (extras optional, e.g. fromPush=URL)
+ * start [key=value ...]      start MainActivity from its launcher intent (extras optional, e.g. fromPush=URL, as a
+ *                            push click; a running app gets them in the MainActivity in front, if one is)
  * tap ID | tap "TEXT"        click the view with that id name, or the shown view with that text
  * type ID TEXT               put TEXT into the field with that id name
  * back                       press back
@@ -79,6 +82,10 @@ public class AppHost {
                 for (String kv : line.substring(5).trim().split("\\s+")) {
                     if (kv.contains("=")) intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
                 }
+                // A running app: the launcher only brings it to the front; a notification's intent reaches the
+                // MainActivity in front through onNewIntent, or else starts one.
+                if (!stack.isEmpty() && intent.getExtras() == null) break;
+                if (!stack.isEmpty()) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 open(MainActivity.class, intent);
                 break;
             }
@@ -124,8 +131,15 @@ public class AppHost {
     }
 
     private void open(Class<? extends Activity> cls, Intent intent) {
-        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
-        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        ActivityController<? extends Activity> top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (top != null && top.get().getClass() == cls && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+            top.pause().newIntent(intent).resume();
+            return;
+        }
+        if (top != null) top.pause().stop();
+        ActivityController<? extends Activity> next = Robolectric.buildActivity(cls, intent);
+        shadowOf(next.get()).setIsTaskRoot(top == null);
+        stack.add(next.setup());
     }
 
     /** Starts the activities the app asked for and drops the ones that finished. */
@@ -220,8 +234,13 @@ public class AppHost {
         }
         Activity a = top();
         Object page = a instanceof BaseActivity ? ((BaseActivity) a).getCurrentPage() : null;
+        int orientation = a.getRequestedOrientation();
+        if (orientation == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
+            orientation = a.getPackageManager().getActivityInfo(a.getComponentName(), 0).screenOrientation;
+        }
         System.out.println("activity: " + a.getClass().getSimpleName()
-                + (page != null ? "  page: " + page.getClass().getSimpleName() : ""));
+                + (page != null ? "  page: " + page.getClass().getSimpleName() : "")
+                + (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? "  (landscape)" : ""));
         View root = window();
         if (root != a.getWindow().getDecorView()) System.out.println("window: dialog/popup on top");
         StringBuilder sb = new StringBuilder();
@@ -239,11 +258,12 @@ public class AppHost {
 
     private void texts(View v, StringBuilder sb) {
         if (v.getVisibility() != View.VISIBLE) return; // off-screen tab pages are skipped below
-        if (v instanceof TextView && v.getGlobalVisibleRect(new Rect())) {
+        if (v instanceof TextView && (v.getWindowToken() == null || v.getGlobalVisibleRect(new Rect()))) { // toasts: not attached
             CharSequence s = ((TextView) v).getText();
             if (s.length() == 0 && v instanceof EditText) s = "[" + ((EditText) v).getHint() + "]";
             if (s != null && s.toString().trim().length() > 0) sb.append(" | ").append(s.toString().trim().replace('\n', ' '));
         }
+        if (v instanceof WebView) sb.append(" | web: ").append(shadowOf((WebView) v).getLastLoadedUrl());
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
         }
