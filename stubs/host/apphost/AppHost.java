@@ -30,6 +30,7 @@ import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,6 +55,7 @@ public class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private Toast lastToast;
+    private long lastTap;
 
     @Test
     public void run() throws Exception {
@@ -92,7 +94,10 @@ public class AppHost {
             case "tap": {
                 View v = find(line.substring(3).trim());
                 if (v == null) throw new IllegalArgumentException("no such view shown");
+                // A person's taps come apart; the app drops a second tap within 600 ms (DoubleClick).
+                settle(lastTap + 700 - System.currentTimeMillis());
                 v.performClick();
+                lastTap = System.currentTimeMillis();
                 break;
             }
             case "type": {
@@ -120,14 +125,23 @@ public class AppHost {
         }
     }
 
-    /** Runs the main looper while background work (the network) finishes. */
+    /** Runs the main looper, its clock going with real time (timers, scrolling), while background work (the network) finishes. */
     private void settle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (!stack.isEmpty()) scroll(top().getWindow().getDecorView());
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What a drawn frame does for scrolling views (here nothing draws): moves on their scroll, e.g. the tab pager's. */
+    private void scroll(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     private void open(Class<? extends Activity> cls, Intent intent) {
