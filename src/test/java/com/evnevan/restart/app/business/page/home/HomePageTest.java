@@ -1,0 +1,114 @@
+package com.evnevan.restart.app.business.page.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnevan.restart.app.Backend;
+import com.evnevan.restart.app.MainActivity;
+import com.evnevan.restart.app.R;
+import com.evnevan.restart.app.business.bean.BannerBean;
+import com.evnevan.restart.app.business.bean.MsgEvent;
+import com.evnevan.restart.app.business.bean.PortfolioBean;
+import com.evnevan.restart.app.business.page.detail.CollectionDetailPage;
+import com.evnevan.restart.app.business.utils.EventUtils;
+import com.evnevan.restart.app.frame.network.URLConstant;
+import com.evnevan.restart.app.frame.pagestack.web.WebBasePage;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+
+    private MainActivity activity;
+    private HomePage page;
+    private HomeAdapter adapter;
+
+    @Before
+    public void fresh() throws Exception {
+        Backend.start();
+        activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomePage) page = (HomePage) f;
+        }
+        adapter = (HomeAdapter) ((RecyclerView) page.requireView().findViewById(R.id.rv_list)).getAdapter();
+        Backend.waitFor(() -> adapter.getData().size() == 3);
+    }
+
+    @AfterClass
+    public static void down() throws Exception {
+        Backend.stop();
+    }
+
+    private List<String> names() {
+        List<String> names = new ArrayList<>();
+        for (PortfolioBean p : adapter.getData()) names.add(p.getName() + (p.isBlindBox() ? "/blind" : ""));
+        return names;
+    }
+
+    private Intent next() {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertTrue(intent != null);
+        return intent;
+    }
+
+    @Test
+    public void homeShowsBannerNoticeAndPortfoliosBlindFirst() {
+        assertTrue(page.requireView().findViewById(R.id.bvp_banner).isShown());
+        assertTrue(page.requireView().findViewById(R.id.tv_notice_time).isShown());
+        assertEquals(List.of("幸运盲盒/blind", "山海异兽录", "Star City"), names());
+
+        RecyclerView list = page.requireView().findViewById(R.id.rv_list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Bundle extras = next().getExtras();
+        assertEquals(CollectionDetailPage.class, extras.getSerializable("page_class_name"));
+        assertEquals("3", extras.getString("data"));
+        assertTrue(extras.getBoolean("isBlind"));
+
+        page.requireView().findViewById(R.id.ll_notice).performClick();
+        extras = next().getExtras();
+        assertEquals(WebBasePage.class, extras.getSerializable("page_class_name"));
+        assertEquals(URLConstant.INSTANCE.getURL_NOTICE(), extras.getString("webUrl"));
+    }
+
+    @Test
+    public void bannerRoutesByItsUrl() {
+        String[] urls = {"/art-set/1", "/art-set/3?type=blind-box", "/art-set/18", "http://127.0.0.1:8360/h5/notice"};
+        List<String> routed = new ArrayList<>();
+        for (String url : urls) {
+            page.getPresenter().switchBanner(new BannerBean("", "1", "", 1, "", "", "", url));
+            Bundle extras = next().getExtras();
+            String to = extras.getString("webUrl") != null ? extras.getString("webUrl")
+                    : extras.getBoolean("isBlind") ? "blind" : extras.getString("data");
+            routed.add(((Class<?>) extras.getSerializable("page_class_name")).getSimpleName() + " " + to);
+        }
+        assertEquals(List.of("CollectionDetailPage 1", "CollectionDetailPage blind", "ActivityPage null",
+                "WebBasePage " + urls[3]), routed);
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageAndEvent104Reloads() {
+        page.getPresenter().getListData(false);
+        Backend.settle(1500);
+        assertEquals(List.of("幸运盲盒/blind", "山海异兽录", "Star City"), names());
+
+        adapter.setNewData(new ArrayList<>());
+        EventUtils.INSTANCE.postEvent(new MsgEvent(104, 0, null, ""));
+        Backend.waitFor(() -> adapter.getData().size() == 3);
+        assertEquals(List.of("幸运盲盒/blind", "山海异兽录", "Star City"), names());
+    }
+}
