@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieSyncManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -43,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  * start [key=value ...]      start MainActivity from its launcher intent (extras optional, e.g. fromPush=URL)
  * tap ID | tap "TEXT"        click the view with that id name, or the shown view with that text
  * type ID TEXT               put TEXT into the field with that id name
- * swipe ID up|down           drag a finger over half the view's height (up scrolls a list on, down pulls to refresh)
+ * swipe ID up|down           drag a finger from the view a quarter of the screen up or down (scrolls, pulls to refresh)
  * back                       press back
  * wait [MS]                  let the main thread and the network run (default 1500 ms)
  * screen                     print the top window again
@@ -83,6 +84,8 @@ public class AppHost {
                 for (String kv : line.substring(5).trim().split("\\s+")) {
                     if (kv.contains("=")) intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
                 }
+                // On a device the WebView provider allows CookieSyncManager.getInstance(); Robolectric wants this first.
+                CookieSyncManager.createInstance(org.robolectric.RuntimeEnvironment.getApplication());
                 open(MainActivity.class, intent);
                 break;
             }
@@ -105,8 +108,9 @@ public class AppHost {
                 break;
             }
             case "back": {
-                Dialog d = ShadowDialog.getLatestDialog();
-                if (d != null && d.isShowing()) d.onBackPressed();
+                Dialog d = null; // the last shown dialog still open, as back reaches it first
+                for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown.isShowing()) d = shown;
+                if (d != null) d.onBackPressed();
                 else top().onBackPressed();
                 break;
             }
@@ -124,18 +128,21 @@ public class AppHost {
     }
 
     /**
-     * A slow finger drag in ten steps from one quarter of the view's height to three quarters (or back); the finger
-     * rests before it lifts, so a list does not fling on.
+     * A slow finger drag from the middle of the view's shown part over a quarter of the window's height, through the
+     * window as a finger would touch it; the finger rests before it lifts, so a list does not fling on.
      */
     private void swipe(View v, int direction) {
-        float x = v.getWidth() / 2f, from = v.getHeight() * (direction > 0 ? 0.25f : 0.75f), by = direction * v.getHeight() / 2f;
+        Rect shown = new Rect();
+        v.getGlobalVisibleRect(shown);
+        View root = v.getRootView();
+        float x = shown.centerX(), from = shown.centerY(), by = direction * root.getHeight() / 4f;
         long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
         for (int i = 1; i <= 11; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i <= 10 ? 30 : 100));
-            v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, from + by * Math.min(i, 10) / 10, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, from + by * Math.min(i, 10) / 10, 0));
         }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, from + by, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, from + by, 0));
     }
 
     /** Runs the main looper while background work (the network) finishes. */
@@ -252,27 +259,27 @@ public class AppHost {
         View root = window();
         if (root != a.getWindow().getDecorView()) System.out.println("window: dialog/popup on top");
         StringBuilder sb = new StringBuilder();
-        texts(root, sb);
+        texts(root, sb, true);
         System.out.println("shows: " + sb);
         Toast t = ShadowToast.getLatestToast();
         if (t != null && t != lastToast) {
             lastToast = t;
             StringBuilder tb = new StringBuilder();
-            if (t.getView() != null) texts(t.getView(), tb);
+            if (t.getView() != null) texts(t.getView(), tb, false); // a toast's own view is never laid out here
             else tb.append(ShadowToast.getTextOfLatestToast());
             System.out.println("toast: " + tb);
         }
     }
 
-    private void texts(View v, StringBuilder sb) {
+    private void texts(View v, StringBuilder sb, boolean onScreen) {
         if (v.getVisibility() != View.VISIBLE) return; // off-screen tab pages are skipped below
-        if (v instanceof TextView && v.getGlobalVisibleRect(new Rect())) {
+        if (v instanceof TextView && (!onScreen || v.getGlobalVisibleRect(new Rect()))) {
             CharSequence s = ((TextView) v).getText();
             if (s.length() == 0 && v instanceof EditText) s = "[" + ((EditText) v).getHint() + "]";
             if (s != null && s.toString().trim().length() > 0) sb.append(" | ").append(s.toString().trim().replace('\n', ' '));
         }
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb, onScreen);
         }
     }
 
