@@ -12,4 +12,4 @@ flock /tmp/restart-backend-8360.lock stubs/server/run.sh 8360 2>&1 | sed -u 's/^
 trap 'pkill -f "stubserver.StubServer 8360" || true' EXIT
 sleep 2
 GRAPHICS=; [ "$(uname -m)" = x86_64 ] && GRAPHICS=-Drobolectric.graphicsMode=NATIVE
-java -cp "$CP" -Drobolectric.usePreinstrumentedJars=false $GRAPHICS org.junit.runner.JUnitCore apphost.AppHost
+java -cp "$CP" -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED $GRAPHICS org.junit.runner.JUnitCore apphost.AppHost

@@ -51,6 +51,7 @@ public class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private Toast lastToast;
+    private Bitmap screen;
 
     @Test
     public void run() throws Exception {
@@ -85,6 +86,7 @@ public class AppHost {
             case "tap": {
                 View v = find(line.substring(3).trim());
                 if (v == null) throw new IllegalArgumentException("no such view shown");
+                if (!v.isEnabled()) throw new IllegalStateException("the view is disabled");
                 v.performClick();
                 break;
             }
@@ -115,9 +117,12 @@ public class AppHost {
 
     /** Runs the main looper while background work (the network) finishes. */
     private void settle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
+        long end = System.currentTimeMillis() + ms, last = System.currentTimeMillis();
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis(); // the app's timers follow real time
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.max(1, now - last)));
+            last = now;
+            frame();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
@@ -225,27 +230,27 @@ public class AppHost {
         View root = window();
         if (root != a.getWindow().getDecorView()) System.out.println("window: dialog/popup on top");
         StringBuilder sb = new StringBuilder();
-        texts(root, sb);
+        texts(root, sb, true);
         System.out.println("shows: " + sb);
         Toast t = ShadowToast.getLatestToast();
         if (t != null && t != lastToast) {
             lastToast = t;
             StringBuilder tb = new StringBuilder();
-            if (t.getView() != null) texts(t.getView(), tb);
+            if (t.getView() != null) texts(t.getView(), tb, false);
             else tb.append(ShadowToast.getTextOfLatestToast());
             System.out.println("toast: " + tb);
         }
     }
 
-    private void texts(View v, StringBuilder sb) {
+    private void texts(View v, StringBuilder sb, boolean onScreen) {
         if (v.getVisibility() != View.VISIBLE) return; // off-screen tab pages are skipped below
-        if (v instanceof TextView && v.getGlobalVisibleRect(new Rect())) {
+        if (v instanceof TextView && (!onScreen || v.getGlobalVisibleRect(new Rect()))) {
             CharSequence s = ((TextView) v).getText();
             if (s.length() == 0 && v instanceof EditText) s = "[" + ((EditText) v).getHint() + "]";
             if (s != null && s.toString().trim().length() > 0) sb.append(" | ").append(s.toString().trim().replace('\n', ' '));
         }
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb, onScreen);
         }
     }
 
@@ -261,5 +266,16 @@ public class AppHost {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved " + file);
+    }
+
+    /** Draws the front activity as a screen frame would, so that scrolls (the tab pager) run on. */
+    private void frame() {
+        if (stack.isEmpty()) return;
+        View d = top().getWindow().getDecorView();
+        if (d.getWidth() == 0 || d.getHeight() == 0) return;
+        if (screen == null || screen.getWidth() != d.getWidth() || screen.getHeight() != d.getHeight()) {
+            screen = Bitmap.createBitmap(d.getWidth(), d.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        d.draw(new Canvas(screen));
     }
 }
