@@ -122,12 +122,13 @@ class MinePage : CommonBasePage<MinePre>(), View.OnClickListener {
 
     /**
      * Redraws the header whenever this page becomes visible in a pager, as well as on resume, so
-     * changes made on other pages appear.
+     * changes made on other pages appear. Becoming visible also asks for the wallet balance.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
             showUserInfo()
+            if (UserHelper.hasLogin()) getPresenter().getWalletInfo()
         }
     }
 
