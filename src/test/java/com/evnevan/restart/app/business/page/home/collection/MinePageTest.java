@@ -1,0 +1,88 @@
+package com.evnevan.restart.app.business.page.home.collection;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.evnevan.restart.app.Backend;
+import com.evnevan.restart.app.MainActivity;
+import com.evnevan.restart.app.R;
+import com.evnevan.restart.app.Screen;
+import com.evnevan.restart.app.business.page.home.act.ActivityPage;
+import com.evnevan.restart.app.business.page.other.JoinUsPage;
+import com.evnevan.restart.app.business.page.user.gift.MyGiftPage;
+import com.evnevan.restart.app.business.page.user.order.OrderPage;
+import com.evnevan.restart.app.business.page.user.sell.MySellPage;
+import com.evnevan.restart.app.frame.network.URLConstant;
+import com.evnevan.restart.app.frame.pagestack.web.WebBasePage;
+import com.evnevan.restart.app.other.ntf.WebNTFPage;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MinePageTest {
+
+    @Before
+    public void fresh() throws Exception {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void down() throws Exception {
+        Backend.stop();
+    }
+
+    @Test
+    public void headerFromTheServerAndEachRowOpensItsPage() {
+        Backend.login("13800000001");
+        MainActivity main = Screen.main();
+        Screen.tap(main, R.id.tab_mine);
+        View a = Screen.tab(main, MinePage.class);
+        Backend.waitFor(() -> a.findViewById(R.id.tv_money).getVisibility() == View.VISIBLE);
+        assertEquals("林间藏家", Screen.text(a.findViewById(R.id.tv_name)));
+        assertEquals("10000元", Screen.text(a.findViewById(R.id.tv_money)));
+        assertNotEquals(R.mipmap.icon_header, header(a));
+
+        Screen.tap(a.findViewById(R.id.tv_id));
+        assertEquals("复制ID成功", Screen.toast());
+        ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("1001", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        int[] rows = {R.id.tv_order, R.id.tv_give, R.id.tv_share, R.id.tv_join, R.id.tv_activity, R.id.iv_setting,
+                R.id.tv_sell, R.id.tv_chain, R.id.tv_wallet};
+        Class<?>[] pages = {OrderPage.class, MyGiftPage.class, InvitePage.class, JoinUsPage.class, ActivityPage.class,
+                SettingPage.class, MySellPage.class, WebBasePage.class, WebNTFPage.class};
+        for (int i = 0; i < rows.length; i++) {
+            Screen.tap(a.findViewById(rows[i]));
+            assertEquals(pages[i], Screen.pageOf(Screen.next(main)));
+        }
+        Screen.tap(a.findViewById(R.id.tv_chain));
+        assertEquals(URLConstant.INSTANCE.getURL_SUPER_CHAIN(), Screen.next(main).getStringExtra("webUrl"));
+    }
+
+    @Test
+    public void headerWithoutAvatarShowsTheDefault() {
+        Backend.login("13800000003");
+        MainActivity main = Screen.main();
+        Screen.tap(main, R.id.tab_mine);
+        View a = Screen.tab(main, MinePage.class);
+        assertEquals("ID：1003", Screen.text(a.findViewById(R.id.tv_id)));
+        assertEquals(R.mipmap.icon_header, header(a));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_open).getVisibility());
+    }
+
+    private static int header(View a) {
+        ImageView v = a.findViewById(R.id.iv_header);
+        return v.getDrawable() == null ? 0 : shadowOf(v.getDrawable()).getCreatedFromResId();
+    }
+}
