@@ -18,4 +18,4 @@ SERVER=$!
 trap 'kill $SERVER 2>/dev/null || true' EXIT
 until grep -q listening target/server.log; do kill -0 $SERVER 2>/dev/null || exit 1; sleep 0.5; done
 GRAPHICS=; [ "$(uname -m)" = x86_64 ] && GRAPHICS=-Drobolectric.graphicsMode=NATIVE
-java -cp "$CP" -Drobolectric.usePreinstrumentedJars=false $GRAPHICS org.junit.runner.JUnitCore apphost.AppHost
+java -cp "$CP" -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED $GRAPHICS org.junit.runner.JUnitCore apphost.AppHost

@@ -97,6 +97,7 @@ public class AppHost {
             case "tap": {
                 View v = find(line.substring(3).trim());
                 if (v == null) throw new IllegalArgumentException("no such view shown");
+                if (!v.isEnabled()) throw new IllegalStateException("the view is disabled");
                 // A person's taps come apart; the app drops a second tap within 600 ms (DoubleClick).
                 settle(lastTap + 700 - System.currentTimeMillis());
                 v.performClick();
@@ -155,7 +156,7 @@ public class AppHost {
 
     /** Runs the main looper, its clock going with real time (timers, scrolling), while background work (the network) finishes. */
     private void settle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
+        long end = System.currentTimeMillis() + ms, last = System.currentTimeMillis();
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (!stack.isEmpty()) scroll(top().getWindow().getDecorView());
