@@ -13,13 +13,16 @@ import com.evnevan.restart.app.frame.IPresenter;
 import com.evnevan.restart.app.frame.IView;
 
 /**
- * Fragment base of every page: inflates getLayoutId(), keeps the presenter from newPresenter()
- * (created once, may be null) and forwards the fragment lifecycle to the LifeCycle callbacks.
+ * Fragment base of every page: inflates getLayoutId() once and shows that same view again when
+ * the page is returned to (pages set up their views only when not isBack), keeps the presenter
+ * from newPresenter() (created once, may be null) and forwards the fragment lifecycle to the
+ * LifeCycle callbacks.
  */
 public abstract class BaseView<T extends IPresenter> extends Fragment implements IView<T> {
 
 	private T mPresenter;
 	private boolean presenterCreated;
+	private View rootView;
 
 	public BaseView() {
 		super();
@@ -38,7 +41,12 @@ public abstract class BaseView<T extends IPresenter> extends Fragment implements
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		getPresenter();
-		return inflater.inflate(getLayoutId(), container, false);
+		if (rootView == null) {
+			rootView = inflater.inflate(getLayoutId(), container, false);
+		} else if (rootView.getParent() instanceof ViewGroup) {
+			((ViewGroup) rootView.getParent()).removeView(rootView);
+		}
+		return rootView;
 	}
 
 	@Override

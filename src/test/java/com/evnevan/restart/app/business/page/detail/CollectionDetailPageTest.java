@@ -75,6 +75,11 @@ public class CollectionDetailPageTest {
         ((RecyclerView) activity.findViewById(R.id.rv_list)).getChildAt(0).performClick();
         Backend.waitFor(() -> activity.getCurrentPage() instanceof CollectionSubDetailPage);
         assertEquals("11", activity.getCurrentPage().requireArguments().getString("data"));
+
+        activity.onBackPressed();
+        Backend.waitFor(() -> activity.getCurrentPage() instanceof CollectionDetailPage);
+        assertEquals(2, cells(activity).size());
+        assertEquals("山海异兽录", text(activity.getWindow().getDecorView(), R.id.tv_name));
     }
 
     @Test
