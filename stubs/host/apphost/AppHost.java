@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -273,6 +274,7 @@ public class AppHost {
 
     private void texts(View v, StringBuilder sb, boolean onScreen) {
         if (v.getVisibility() != View.VISIBLE) return; // off-screen tab pages are skipped below
+        if (v instanceof WebView) sb.append(" | web: ").append(((WebView) v).getUrl()); // pages are not rendered here
         if (v instanceof TextView && (!onScreen || v.getGlobalVisibleRect(new Rect()))) {
             CharSequence s = ((TextView) v).getText();
             if (s.length() == 0 && v instanceof EditText) s = "[" + ((EditText) v).getHint() + "]";
