@@ -301,12 +301,12 @@ public class AppHost {
 
     private void texts(View v, StringBuilder sb, boolean onScreen) {
         if (v.getVisibility() != View.VISIBLE) return; // off-screen tab pages are skipped below
+        if (v instanceof WebView) sb.append(" | web: ").append(((WebView) v).getUrl()); // pages are not rendered here
         if (v instanceof TextView && (!onScreen || v.getGlobalVisibleRect(new Rect()))) {
             CharSequence s = ((TextView) v).getText();
             if (s.length() == 0 && v instanceof EditText) s = "[" + ((EditText) v).getHint() + "]";
             if (s != null && s.toString().trim().length() > 0) sb.append(" | ").append(s.toString().trim().replace('\n', ' '));
         }
-        if (v instanceof WebView) sb.append(" | web: ").append(shadowOf((WebView) v).getLastLoadedUrl());
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb, onScreen);
         }
