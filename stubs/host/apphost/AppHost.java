@@ -109,8 +109,8 @@ public class AppHost {
                 break;
             }
             case "back": {
-                Dialog d = null; // the last shown dialog still open, as back reaches it first
-                for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown.isShowing()) d = shown;
+                Dialog d = null; // the front activity's last dialog still open, as back reaches it first
+                for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown.isShowing() && shown.getOwnerActivity() == top()) d = shown;
                 if (d != null) d.onBackPressed();
                 else top().onBackPressed();
                 break;
@@ -146,12 +146,14 @@ public class AppHost {
         root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, from + by, 0));
     }
 
-    /** Runs the main looper while background work (the network) finishes. */
+    /** Runs the main looper while background work (the network) finishes, and the app's time with it. */
     private void settle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         do {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+            // The app's clock moves with the real one, so its timers (countdowns, carousel) run as on a device.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
     }
