@@ -19,7 +19,7 @@ import retrofit2.http.QueryMap;
  * "/", so Retrofit resolves it against the host of the base URL and drops any path segment the
  * base URL carries. Several methods share one path and differ only in the parameters they pass.
  * GET /api/event serves both getActivityList and getEvent. /api/portfolio and
- * /api/blind-box-portfolio each serve a home list (a page of /api/portfolio) and a detail lookup. GET
+ * /api/blind-box-portfolio each serve a home list (by "page" for /api/portfolio) and a detail lookup. GET
  * /api/user-grant-shard serves getGiveResult and getGrantShard. GET /api/user-treasure serves
  * getUserCollectionSub and getUserTreasure, while POST to the same path is startPay. Because of
  * this, the keys in the map decide which result comes back, and renaming a method changes nothing
