@@ -117,8 +117,8 @@ public class AppHost {
                 break;
             }
             case "back": {
-                Dialog d = null; // the last shown dialog still open, as back reaches it first
-                for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown.isShowing()) d = shown;
+                Dialog d = null; // the front activity's last dialog still open, as back reaches it first
+                for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown.isShowing() && shown.getOwnerActivity() == top()) d = shown;
                 if (d != null) d.onBackPressed();
                 else top().onBackPressed();
                 break;
@@ -156,7 +156,7 @@ public class AppHost {
 
     /** Runs the main looper, its clock going with real time (timers, scrolling), while background work (the network) finishes. */
     private void settle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms, last = System.currentTimeMillis();
+        long end = System.currentTimeMillis() + ms;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (!stack.isEmpty()) scroll(top().getWindow().getDecorView());
