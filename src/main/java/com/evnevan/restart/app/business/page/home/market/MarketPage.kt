@@ -18,7 +18,6 @@ import com.evnevan.restart.app.business.utils.EventUtils
 import com.evnevan.restart.app.frame.pagestack.CommonBasePage
 import com.evnevan.restart.app.frame.pagestack.MOnclickListener
 import com.evnevan.restart.app.frame.pagestack.MTitleBar
-import com.evnevan.restart.app.frame.tools.MLog
 import com.evnevan.restart.app.widget.MyRefreshLayout
 import com.evnevan.restart.app.widget.pop.FilterPop
 import org.greenrobot.eventbus.Subscribe
@@ -92,7 +91,8 @@ class MarketPage : CommonBasePage<MarketPre>() {
         val listener = MarketListener(View.OnClickListener { v ->
             when (v.id) {
                 R.id.iv_search -> {
-                    // Registered before opening search. dealMsg unregisters when code 105 arrives.
+                    // Registered before opening search. dealMsg unregisters when code 105 arrives and
+                    // loads the list for the query.
                     EventUtils.register(this)
                     RouterHelper.openSearchPage(this)
                 }
@@ -255,7 +255,7 @@ class MarketPage : CommonBasePage<MarketPre>() {
     fun dealMsg(msg: MsgEvent) {
         if (msg.code == 105) {
             EventUtils.unRegister(this)
-            MLog.e("######" + msg.msg)
+            presenter.dealSearch(msg.msg)
         }
     }
 

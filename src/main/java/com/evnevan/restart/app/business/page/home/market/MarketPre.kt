@@ -22,6 +22,7 @@ class MarketPre(page: MarketPage) : IPagePresenter<MarketPage>(page) {
     private var price_order = 1 //0全部藏品 1最新上架 2价格升序 3价格降序
     private var category: String = ""
     private var categorySub: String = ""
+    private var keyword: String = ""
 
     /**
      * Resets paging and every filter before loading filter options and the first page for the new
@@ -34,6 +35,7 @@ class MarketPre(page: MarketPage) : IPagePresenter<MarketPage>(page) {
         price_order = 1
         category = ""
         categorySub = ""
+        keyword = ""
         getTreasureFilterList(isBlind)
         getMarketList(true, isBlind)
     }
@@ -53,6 +55,7 @@ class MarketPre(page: MarketPage) : IPagePresenter<MarketPage>(page) {
         map["order"] = price_order
         if (!TextUtils.isEmpty(category)) map["category_id"] = category
         if (!TextUtils.isEmpty(categorySub)) map["sub_category_id"] = categorySub
+        if (!TextUtils.isEmpty(keyword)) map["keyword"] = keyword
         page.showProgressDialog()
         MarketNet.getMarketList(map, object : DataListener<List<MarketBean>> {
             override fun onSuccess(data: List<MarketBean>) {
@@ -78,6 +81,7 @@ class MarketPre(page: MarketPage) : IPagePresenter<MarketPage>(page) {
         }
         // Unlike the normal list, order is omitted when it is 0.
         if (price_order > 0) map["order"] = price_order
+        if (!TextUtils.isEmpty(keyword)) map["keyword"] = keyword
         page.showProgressDialog()
         MarketNet.getMarketBlindList(map, object : DataListener<List<MarketBean>> {
             override fun onSuccess(data: List<MarketBean>) {
@@ -134,6 +138,15 @@ class MarketPre(page: MarketPage) : IPagePresenter<MarketPage>(page) {
         this.category = category
         this.categorySub = subCategory
         this.treasureID = treasureID
+        getMarketList(true, isBlind)
+    }
+
+    /**
+     * The query from the search page filters both lists by name until the next search or mode
+     * switch. The list restarts at the first page.
+     */
+    fun dealSearch(keyword: String) {
+        this.keyword = keyword
         getMarketList(true, isBlind)
     }
 
