@@ -53,8 +53,8 @@ class DialogPayType(private val isBlind:Boolean,private val page: BasePage<*>) :
     }
 
     /**
-     * getWallet runs only after the user is logged in and identity-verified; each dialog calls it
-     * back once its step succeeds.
+     * getWallet runs only after the user is logged in and identity-verified; after a login the
+     * checks run again, and the auth dialog calls getWallet back once it succeeds.
      */
     private fun checkLogin(){
         page.hideProgressDialog()
@@ -72,7 +72,7 @@ class DialogPayType(private val isBlind:Boolean,private val page: BasePage<*>) :
         }else{
             DialogLogin(page.requireActivity() as CommonBaseActivity).showLogin(object :ResultCallBack{
                 override fun callback() {
-                    getWallet()
+                    checkLogin()
                 }
             })
         }
@@ -179,12 +179,14 @@ class DialogPayType(private val isBlind:Boolean,private val page: BasePage<*>) :
             override fun onSuccess(data: List<WalletBean>) {
                 page.hideProgressDialog()
                 // An empty wallet list sends the user to the wallet home instead. A non-empty one
-                // reports type 1 in officialBuy mode, or places the order.
+                // reports type 1 in officialBuy mode, or shows the dialog with wallet A, whose pay
+                // button places the order.
                 if(data.isNotEmpty()){
                     if(officialBuy){
                         mListener.getType(1)
                     }else{
-                        pay()
+                        initView()
+                        showWalletA(data[0])
                     }
                 }else{
                     WalletHelper.goWalletHome(page.requireActivity())
