@@ -43,7 +43,7 @@ class MarketDetailPre(page: MarketDetailPage) : IPagePresenter<MarketDetailPage>
             getBlindData(ubID)
         }else{
             val body = hashMapOf<String, Any>(
-                "treasureID" to id,
+                "treasure_id" to id,
                 "ut_id" to utID,
             )
 
