@@ -129,8 +129,10 @@ class PutMarketPage : CommonBasePage<PutMarketPre>() {
             tv_get_money.text = "¥" + "0.0"
 
         } else {
-            // The price is converted to cents before the fees are worked out.
-            val real = getRealShow(et_sell_price.text.toString().toDouble() * 100)
+            // The price is converted to whole cents, as tv_put sends it, before the fees are worked
+            // out, so 0.1 gives 10 cents and not 10.000000000000002. A lone "." counts as 0.
+            val yuan = et_sell_price.text.toString().toDoubleOrNull() ?: 0.0
+            val real = getRealShow(Math.round(yuan * 100).toDouble())
             // A price that leaves nothing after fees cannot be listed.
             if (real <= 0) {
                 tv_put.isEnabled = false

@@ -26,7 +26,7 @@ class PutMarketPre(page: PutMarketPage) : IPagePresenter<PutMarketPage>(page) {
             getBlindData(id, utID)
         } else {
             val map: HashMap<String, Any> = HashMap()
-            map["treasureID"] = id
+            map["treasure_id"] = id
             map["ut_id"] = utID
             // Both callbacks hide the progress dialog before doing anything else.
             page.showProgressDialog()
@@ -47,7 +47,7 @@ class PutMarketPre(page: PutMarketPage) : IPagePresenter<PutMarketPage>(page) {
     //获取盲盒详细信息
     private fun getBlindData(id: String, utID: String) {
         val map: HashMap<String, Any> = HashMap()
-        // Blind boxes use ub_id and blind_box_id instead of ut_id and treasureID.
+        // Blind boxes use ub_id and blind_box_id instead of ut_id and treasure_id.
         map["ub_id"] = utID
         map["blind_box_id"] = id
         page.showProgressDialog()
@@ -83,7 +83,7 @@ class PutMarketPre(page: PutMarketPage) : IPagePresenter<PutMarketPage>(page) {
         if (isBlind) {
             map["ub_id"] = utID
         } else {
-            map["treasureID"] = id
+            map["treasure_id"] = id
             map["ut_id"] = utID
         }
         map["consign_state"] = 1
