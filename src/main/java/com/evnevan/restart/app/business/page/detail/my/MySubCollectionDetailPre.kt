@@ -32,8 +32,7 @@ class MySubCollectionDetailPre(page: MySubCollectionDetailPage) : IPagePresenter
         this.utID = utID
         this.treasureID = treasureID
         val map = HashMap<String, Any>()
-        // Same keys as MarketDetailPre uses for this endpoint.
-        map["treasureID"] = treasureID
+        map["treasure_id"] = treasureID
         map["ut_id"] = utID
         page.showProgressDialog()
         MarketNet.getMarketDetail(map, object : DataListener<MarketBean> {
