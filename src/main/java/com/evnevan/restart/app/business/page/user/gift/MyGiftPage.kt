@@ -33,6 +33,7 @@ class MyGiftPage : CommonBasePage<MyGiftPre>(), View.OnClickListener {
     val mAdapter = MyGiftAdapter()
 
     private fun initView() {
+        requireView().findViewById<View>(R.id.tv_go_buy).setOnClickListener(this)
         requireView().findViewById<MyRefreshLayout>(R.id.m_refresh)
             .initRefresh(mAdapter, object : RefreshCallback {
                 override fun onRefresh() {
@@ -68,7 +69,9 @@ class MyGiftPage : CommonBasePage<MyGiftPre>(), View.OnClickListener {
             R.id.iv_back -> {
                 requireActivity().finish()
             }
+            // Both buttons close this page, so the tab the event selects is in view.
             R.id.tv_go_give -> {
+                requireActivity().finish()
                 EventUtils.postEvent(MsgEvent(103))
             }
         }
@@ -79,6 +82,7 @@ class MyGiftPage : CommonBasePage<MyGiftPre>(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.tv_go_buy -> {
+                requireActivity().finish()
                 EventUtils.postEvent(MsgEvent(102))
             }
         }
