@@ -57,7 +57,7 @@ class MySellPage : CommonBasePage<MySellPre>() {
         orderAdapter.setOnItemChildClickListener { _, view, position ->
             if (!DoubleClick.isDoubleClick()) {
                 when (view.id) {
-                    R.id.tv_look_detail -> {
+                    R.id.tv_operate -> {
                         val data = orderAdapter.getItem(position)
                         if (data != null) {
                             val bundle = Bundle()
