@@ -95,10 +95,10 @@ public class BackendRulesTest {
 
     @Test
     public void marketPagesSortsAndFilters() {
-        assertEquals(List.of(350, 349, 345), market(false, "page", 1, "order", 2));
-        assertEquals(List.of(345, 349, 350), market(false, "page", 1, "order", 3));
-        assertEquals(List.of(345), market(false, "page", 2, "per_page", 2, "order", 2));
-        assertEquals(List.of(), market(false, "page", 2, "order", 2));
+        assertEquals(List.of(350, 349, 345), market(false, "page", 1, "order", 2, "treasure_id", "11,13"));
+        assertEquals(List.of(345, 349, 350), market(false, "page", 1, "order", 3, "treasure_id", "11,13"));
+        assertEquals(List.of(345), market(false, "page", 2, "per_page", 2, "order", 2, "treasure_id", "11,13"));
+        assertEquals(List.of(), market(false, "page", 2, "order", 2, "treasure_id", "11,13"));
         assertEquals(List.of(349, 345), market(false, "page", 1, "order", 2, "treasure_id", "11"));
         assertEquals(List.of(350), market(false, "page", 1, "order", 2, "treasure_id", "11,13", "sub_category_id", 102));
         assertEquals(List.of(349, 345), market(false, "page", 1, "order", 2, "category_id", 2, "sub_category_id", 201));

@@ -47,7 +47,7 @@ public class InvitePageTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_rule_bottom).getVisibility());
 
         Screen.tap(a, R.id.ll_rank);
-        Backend.waitFor(() -> rows(a) == 3);
+        Backend.waitFor(() -> rows(a) == 4);
         View first = list(a).getChildAt(0);
         assertEquals("林间藏家", Screen.text(first.findViewById(R.id.tv_name)));
         assertTrue(a.findViewById(R.id.tv_rank).isSelected());
