@@ -16,9 +16,11 @@ import com.evnevan.restart.app.MainActivity;
 import com.evnevan.restart.app.R;
 import com.evnevan.restart.app.business.CommonActivity;
 import com.evnevan.restart.app.business.bean.MarketBean;
+import com.evnevan.restart.app.business.net.MarketNet;
 import com.evnevan.restart.app.business.page.detail.my.MySubCollectionDetailPage;
 import com.evnevan.restart.app.business.page.home.market.detail.MarketDetailPage;
 import com.evnevan.restart.app.business.page.home.market.search.SearchPage;
+import com.evnevan.restart.app.frame.network.iml.DataListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.AfterClass;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
@@ -58,14 +61,14 @@ public class MarketPageTest {
         Backend.stop();
     }
 
-    /** Logs in, starts the app and taps the market tab; the first page has 10 listings. */
+    /** Logs in, starts the app and taps the market tab, which lists the seed's three listings of items. */
     private void open() {
         Backend.login("13800000001");
         activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bnv_bottom)).setSelectedItemId(R.id.tab_act);
         for (Object f : activity.getSupportFragmentManager().getFragments()) if (f instanceof MarketPage) page = (MarketPage) f;
-        Backend.waitFor(() -> rows().size() == 10);
+        Backend.waitFor(() -> rows().size() == 3);
     }
 
     static void tap(View v) {
@@ -146,7 +149,7 @@ public class MarketPageTest {
         open();
         tap(page.getView().findViewById(R.id.tv_left));
         pick(R.id.rv_left, "价格升序");
-        Backend.waitFor(() -> names().get(0).equals("Dawn Tower 3000"));
+        Backend.waitFor(() -> names().get(0).equals("Star Port 8800"));
         tap(page.getView().findViewById(R.id.tv_left));
         pick(R.id.rv_left, "价格降序");
         Backend.waitFor(() -> names().get(0).equals("九尾狐 15000"));
@@ -171,18 +174,34 @@ public class MarketPageTest {
     public void pagingAndPullToRefresh() {
         open();
         View srl = page.getView().findViewById(R.id.srl);
+        TextView footer = srl.findViewById(R.id.rv_footer);
         list().scrollBy(0, 100000);
-        drag(srl, -400);
-        Backend.waitFor(() -> rows().size() == 15);
-        assertEquals("Dawn Tower 3000", names().get(14)); // oldest listing last
-        list().scrollBy(0, 100000);
-        drag(srl, -400); // page 3 is empty: nothing is added twice
+        drag(srl, -400); // loads page 2, which is empty: nothing is added twice
         Backend.settle(500);
-        assertEquals(15, rows().size());
+        assertEquals("加载完成", footer.getText().toString());
+        assertEquals(3, rows().size());
 
+        boolean[] listed = {false}; // meanwhile copy 346 (九尾狐 #8) goes on the market
+        HashMap<String, Object> put = new HashMap<>();
+        put.put("ut_id", 346);
+        put.put("consign_state", 1);
+        put.put("consign_price", 16000);
+        MarketNet.INSTANCE.updateMarket(false, put, new DataListener<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                listed[0] = true;
+            }
+
+            @Override
+            public void onFail(String code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        Backend.waitFor(() -> listed[0]);
         list().scrollBy(0, -100000);
         drag(srl, 400);
-        Backend.waitFor(() -> rows().size() == 10);
+        Backend.waitFor(() -> rows().size() == 4);
+        assertEquals("九尾狐 16000", names().get(0));
     }
 
     @Test
@@ -199,11 +218,11 @@ public class MarketPageTest {
         tap(byText(d, "Star Port"));
         tap(byText(d, "Dawn Tower"));
         tap(d.findViewById(R.id.tv_sure)); // category 2, sub 202, treasures "13,14"
-        Backend.waitFor(() -> rows().size() == 10 && names().get(0).equals("Star Port 8800"));
+        Backend.waitFor(() -> rows().size() == 1 && names().get(0).equals("Star Port 8800"));
         assertTrue(page.getView().findViewById(R.id.tv_filter).isSelected());
 
         tap(page.getView().findViewById(R.id.tv_filter));
-        tap(byText(d, "Moonwalk")); // toggled on top of the last picks: still has listings
+        tap(byText(d, "Moonwalk")); // toggled on top of the last picks
         tap(byText(d, "Star Port"));
         tap(byText(d, "Dawn Tower"));
         tap(d.findViewById(R.id.tv_sure)); // only Moonwalk, which nobody sells
@@ -212,7 +231,7 @@ public class MarketPageTest {
 
         tap(page.getView().findViewById(R.id.tv_filter));
         tap(d.findViewById(R.id.tv_reset));
-        Backend.waitFor(() -> rows().size() == 10);
+        Backend.waitFor(() -> rows().size() == 3);
         assertEquals(View.GONE, page.getView().findViewById(R.id.ll_empty).getVisibility());
         assertFalse(page.getView().findViewById(R.id.tv_filter).isSelected());
 
