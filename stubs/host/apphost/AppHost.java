@@ -244,7 +244,7 @@ public class AppHost {
 
     private View byId(View v, int id) {
         if (!v.isShown()) return null;
-        if (v.getId() == id) return v;
+        if (v.getId() == id && v.getGlobalVisibleRect(new Rect())) return v; // not on an off-screen tab page
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View r = byId(((ViewGroup) v).getChildAt(i), id);
