@@ -58,6 +58,12 @@ class MainActivity : CommonBaseActivity(), BottomNavigationView.OnNavigationItem
 
     override fun afterSwitchPage(savedInstanceState: Bundle?) {
         super.afterSwitchPage(savedInstanceState)
+        // Started to show a page (a page class extra or a webUrl), it shows that page alone: no
+        // bottom bar, and no tab pages behind it.
+        if (intent.hasExtra(KEY_PAGE_CLASS) || rootPage != null) {
+            bnv_bottom.visibility = View.GONE
+            return
+        }
         // The tab pages, in the order of switchLogin's indices: home 0, collection 1, act 2, mine 3.
         val pages = listOf(HomePage(), CollectionPage(), MarketPage(), MinePage())
         vp_root.offscreenPageLimit = pages.size

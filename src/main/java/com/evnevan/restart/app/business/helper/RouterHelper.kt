@@ -250,10 +250,12 @@ object RouterHelper {
             // Navigation uses the activity currently held by ContextHolder.
             val currentActivity = ContextHolder.getInstance().currentActivity
             // Any scheme other than daonative, including a URL with no scheme, opens the full URL
-            // in the web page. A daonative URL is not opened by this method.
+            // in the web page. A daonative URL names its page as its host (daonative://openArtSet?id=1).
             if ("daonative" != scheme) {
                 // Non-native schemes are opened in the web page
                 goWebPage(currentActivity, schemeUrl,"")
+            } else {
+                detailSwitch(currentActivity, host ?: "", uri)
             }
         } catch (e: Exception) {
             // Parse or navigation exceptions are logged and swallowed, so a bad URL never reaches

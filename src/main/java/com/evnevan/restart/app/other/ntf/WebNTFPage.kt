@@ -148,12 +148,12 @@ class WebNTFPage : CommonBasePage<WebNTFPre>() {
 
     /**
      * Returning from app settings under the permission code re-checks both permissions; request
-     * code 502 carries the WebView file-chooser result.
+     * codes 501 (video) and 502 (chooser) carry the WebView file-chooser result.
      */
     override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == PERMISSION_QUEST_CAMERA_RECORD_VERIFY) {
             requestCameraAndRecordPermissions(false, true)
-        } else if (requestCode == 502) {
+        } else if (requestCode == 501 || requestCode == 502) {
             chooseAbove(resultCode, data)
         }
     }

@@ -137,8 +137,7 @@ class WebNTFPre(page: WebNTFPage) : IPagePresenter<WebNTFPage>(page) {
 
             // isError is reset for each new page and set by either onReceivedError overload.
             isError = false
-
-
+            setLocalStorage(view)
         }
 
         /**

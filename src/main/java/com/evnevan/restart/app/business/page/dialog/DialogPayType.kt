@@ -179,14 +179,12 @@ class DialogPayType(private val isBlind:Boolean,private val page: BasePage<*>) :
             override fun onSuccess(data: List<WalletBean>) {
                 page.hideProgressDialog()
                 // An empty wallet list sends the user to the wallet home instead. A non-empty one
-                // reports type 1 in officialBuy mode, or shows the dialog with wallet A, whose pay
-                // button places the order.
+                // reports type 1 in officialBuy mode, or places the order.
                 if(data.isNotEmpty()){
                     if(officialBuy){
                         mListener.getType(1)
                     }else{
-                        initView()
-                        showWalletA(data[0])
+                        pay()
                     }
                 }else{
                     WalletHelper.goWalletHome(page.requireActivity())

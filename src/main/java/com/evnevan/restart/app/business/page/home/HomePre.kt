@@ -95,12 +95,13 @@ class HomePre(page: HomePage) : IPagePresenter<HomePage>(page) {
             val param = uri.getQueryParameter("type")
             val query = uri.query
             MLog.e("scheme=${scheme}; host=$host; path=$path; param=$param; query=$query")
-            // A URL with a scheme goes to the router; otherwise the id is the text after the last
-            // "/art-set/", e.g. "/art-set/42" gives "42", and type "blind-box" marks a blind box.
+            // A URL with a scheme goes to the router; otherwise the id is the path's text after the
+            // last "/art-set/", e.g. "/art-set/42?type=blind-box" gives "42", and type "blind-box"
+            // marks a blind box.
             if (!TextUtils.isEmpty(scheme)) {
                 RouterHelper.switchScheme(getPage().requireActivity(), banner.url)
             } else {
-                val list = banner.url.split(artSet)
+                val list = (path ?: "").split(artSet)
                 if (list.isNotEmpty()) {
                     goCollectionDetail(list.last(), blindBox == param)
                 }

@@ -39,8 +39,6 @@ class MinePre(page: MinePage) : IPagePresenter<MinePage>(page) {
                     getPage().hideProgressDialog()
                     // showUserInfo reads the user from UserHelper, not from data.
                     getPage().showUserInfo()
-                    // The wallet row follows the signed-in user.
-                    getWalletInfo()
                 }
 
                 override fun onFail(code: String, msg: String) {

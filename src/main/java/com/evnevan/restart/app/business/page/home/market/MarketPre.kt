@@ -119,12 +119,13 @@ class MarketPre(page: MarketPage) : IPagePresenter<MarketPage>(page) {
 
     fun dealFilter(left: FilterTypeBean, right: FilterTypeBean) {
         // In blind mode the left choice is a box and the right is the order. In normal mode the
-        // left popup holds the sort options.
+        // left popup holds the sort options, and a sort clears the filter's item picks too.
         if (isBlind) {
             treasureID = left.id.toString()
             price_order = right.id
         } else {
             price_order = left.id
+            treasureID = ""
         }
         category = ""
         categorySub = ""
