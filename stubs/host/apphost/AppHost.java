@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -35,6 +36,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +61,7 @@ public class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private Toast lastToast;
+    private final Map<WebView, String> loaded = new WeakHashMap<>();
     private long lastTap;
 
     @Test
@@ -301,7 +305,7 @@ public class AppHost {
 
     private void texts(View v, StringBuilder sb, boolean onScreen) {
         if (v.getVisibility() != View.VISIBLE) return; // off-screen tab pages are skipped below
-        if (v instanceof WebView) sb.append(" | web: ").append(((WebView) v).getUrl()); // pages are not rendered here
+        if (v instanceof WebView) web((WebView) v, sb); // pages are not rendered here
         if (v instanceof TextView && (!onScreen || v.getGlobalVisibleRect(new Rect()))) {
             CharSequence s = ((TextView) v).getText();
             if (s.length() == 0 && v instanceof EditText) s = "[" + ((EditText) v).getHint() + "]";
@@ -310,6 +314,18 @@ public class AppHost {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb, onScreen);
         }
+    }
+
+    /** What a device's web engine tells the app's client: a new URL starts and finishes loading; then the script the app last ran in the page. */
+    private void web(WebView w, StringBuilder sb) {
+        String url = w.getUrl();
+        WebViewClient client = shadowOf(w).getWebViewClient();
+        if (url != null && client != null && !url.equals(loaded.put(w, url))) {
+            client.onPageStarted(w, url, null);
+            client.onPageFinished(w, url);
+        }
+        sb.append(" | web: ").append(url);
+        if (shadowOf(w).getLastEvaluatedJavascript() != null) sb.append(" | js: ").append(shadowOf(w).getLastEvaluatedJavascript());
     }
 
     private void png(String file) throws Exception {

@@ -145,15 +145,15 @@ class WebNTFPre(page: WebNTFPage) : IPagePresenter<WebNTFPage>(page) {
          */
         private var canReload4Token = false
         /**
-         * Injects the current token into the page's localStorage. If it differs from the last
-         * token recorded in UserHelper.webToken, it is recorded and a single reload is scheduled
-         * for onPageFinished so the page can read it; the next pass sees an equal token and does
-         * not reload again.
+         * Injects the token that DaoJsInterface.OpenWebviewtt handed over, if any, into the page's
+         * localStorage. If it differs from the last token recorded in UserHelper.webToken, it is
+         * recorded and a single reload is scheduled for onPageFinished so the page can read it; the
+         * next pass sees an equal token and does not reload again.
          */
         private fun setLocalStorage(view: WebView) {
             canReload4Token = false
 
-            val token = ContextHolder.mToken
+            val token = ContextHolder.mToken ?: return
             val getJs = "window.localStorage.setItem('token','$token');"
             val setJs =
                 "javascript:(function({ var localStorage = window.localStorage;localStorage.setItem('token','$token') })()"
