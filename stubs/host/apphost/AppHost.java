@@ -1,3 +1,4 @@
+// Stand-in for a device: runs the app under Robolectric and plays a user's actions read from standard input.
 package apphost;
 
 import android.app.Activity;

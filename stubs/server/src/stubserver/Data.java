@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (its data): the state records of the replacement server, seeded from seed.json.
 package stubserver;
 
 import java.util.ArrayList;
