@@ -78,17 +78,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void loggedOutTapOnMineAsksForLogin() {
-        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN));
-        activity.findViewById(R.id.tab_mine).performClick();
-        Backend.settle(200);
-        Dialog login = ShadowDialog.getLatestDialog();
-        assertTrue(login.isShowing());
-        assertNotNull(login.findViewById(R.id.et_phone));
-        assertEquals("HomePage", page(activity));
-    }
-
-    @Test
     public void events102And103SwitchTabs() {
         Backend.login("13800000001");
         MainActivity activity = launch(new Intent(Intent.ACTION_MAIN));

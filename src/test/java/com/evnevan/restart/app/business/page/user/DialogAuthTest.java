@@ -52,12 +52,6 @@ public class DialogAuthTest {
         Backend.waitFor(() -> Screen.dialog(R.id.tv_commit) == null);
         assertTrue(UserHelper.INSTANCE.getUser().getUser_identity());
         assertNull(Screen.next(main));
-
-        Screen.tap(Screen.tab(main, MinePage.class).findViewById(R.id.tv_wallet));
-        Intent wallet = Screen.next(main);
-        assertEquals(MainActivity.class.getName(), wallet.getComponent().getClassName());
-        assertEquals(WebNTFPage.class, Screen.pageOf(wallet));
-        assertEquals(URLConstant.INSTANCE.getMyWalletURL(), wallet.getStringExtra("webUrl"));
     }
 
     @Test

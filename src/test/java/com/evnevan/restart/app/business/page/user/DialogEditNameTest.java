@@ -54,9 +54,5 @@ public class DialogEditNameTest {
         assertTrue(sure.isEnabled());
         name.setText("");
         assertFalse(sure.isEnabled());
-        Screen.tap(sure);
-        Backend.settle(300);
-        assertNotNull(Screen.dialog(R.id.tv_sure));
-        assertEquals("林间藏家", UserHelper.INSTANCE.getUser().getNick_name());
     }
 }

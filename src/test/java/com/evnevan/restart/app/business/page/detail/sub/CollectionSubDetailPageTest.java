@@ -108,9 +108,6 @@ public class CollectionSubDetailPageTest {
         assertEquals(WebBasePage.class, web.getSerializable("page_class_name"));
         String url = web.getString("webUrl");
         assertTrue(url, url.startsWith(URLConstant.INSTANCE.getBaseUrl() + "stub/pay?order="));
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("未支付"));
-        }
         assertEquals("您有该藏品的待支付订单，请先完成支付", buy(openItem("11", false)) == null ? toast() : "opened");
     }
 

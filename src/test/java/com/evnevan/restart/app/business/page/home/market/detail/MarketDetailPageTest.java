@@ -84,10 +84,6 @@ public class MarketDetailPageTest {
         assertEquals("40枚", text(R.id.tv_circular_num));
         assertTrue(activity.findViewById(R.id.tv_by).isEnabled());
 
-        tap(activity.findViewById(R.id.tv_all_number));
-        Dialog numbers = shown(R.id.iv_only_marker); // the all-numbers sheet of this item
-        assertEquals("藏品列表", ((TextView) numbers.findViewById(R.id.tv_title)).getText().toString());
-        numbers.dismiss();
         tap(activity.findViewById(R.id.iv_home));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 

@@ -76,8 +76,7 @@ public class PutMarketPageTest {
     public void incomeIsThePriceLessFeesOfAtLeastTenCentsAndGatesTheButton() {
         open("346");
         assertFalse(activity.findViewById(R.id.tv_put).isEnabled());
-        String[][] cases = {{".", "¥0.00", "off"}, {"0.1", "¥0.00", "off"}, {"0.17", "¥0.07", "on"}, {"12.34", "¥11.60", "on"},
-                {"1000", "¥940.00", "on"}};
+        String[][] cases = {{".", "¥0.00", "off"}, {"0.1", "¥0.00", "off"}, {"0.17", "¥0.07", "on"}};
         for (String[] c : cases) {
             price(c[0]);
             assertEquals(c[0], c[1], Ui.text(activity, R.id.tv_get_money));

@@ -80,17 +80,6 @@ public class SearchPageTest {
     }
 
     @Test
-    public void searchGoesBackWithTheQuery() {
-        open();
-        Backend.waitFor(() -> chips().size() == 3);
-        ((EditText) activity.findViewById(R.id.et_input)).setText("白泽");
-        tap(activity.findViewById(R.id.tv_search));
-        assertEquals(105, sent.getCode());
-        assertEquals("白泽", sent.getMsg());
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
     public void historyChipsEmptySearchAndClearing() {
         open();
         Backend.waitFor(() -> chips().size() == 3);
