@@ -2,10 +2,17 @@ package com.evnevan.restart.app;
 
 import android.os.Looper;
 
+import com.evnevan.restart.app.business.bean.BuyOrderBean;
 import com.evnevan.restart.app.business.bean.UserBean;
 import com.evnevan.restart.app.business.helper.UserHelper;
 import com.evnevan.restart.app.business.net.UserNet;
+import com.evnevan.restart.app.business.net.WalletNet;
 import com.evnevan.restart.app.frame.network.iml.DataListener;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.nio.channels.FileChannel;
 import java.nio.channels.OverlappingFileLockException;
@@ -13,19 +20,30 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The replacement backend (stubs/server) for tests: started fresh from its seed on the port that the
- * app's base URL setting names. It is loaded outside Robolectric's sandbox, and a lock file keeps
- * two builds on this machine from using the port at once.
+ * The replacement backend (stubs/server) for tests, on the port that the app's base URL setting names. A test
+ * class extends it: each test then runs under Robolectric against a fresh server from the seed, with no stored
+ * user, and the server stops after the class. The server is loaded outside Robolectric's sandbox, and a lock file
+ * keeps two builds on this machine from using the port at once. Ui drives the screens.
  */
-public final class Backend {
+@RunWith(RobolectricTestRunner.class)
+public abstract class Backend {
 
-    private Backend() {
+    @Before
+    public void freshBackend() throws Exception {
+        start();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        stop();
     }
 
     /** Starts a fresh server (stopping the one before) and clears the app's stored user. */
@@ -51,6 +69,7 @@ public final class Backend {
         if (server != null) server.getClass().getMethod("stop").invoke(server);
     }
 
+    /** The last SMS code the server sent to this number, or null. */
     public static String smsCode(String mobile) {
         try {
             Object server = System.getProperties().get("restart.backend");
@@ -60,19 +79,17 @@ public final class Backend {
         }
     }
 
-    /** Logs in through the app's UserNet as the login dialog does, and waits for the stored user. */
-    public static void login(String mobile) {
-        boolean[] sent = {false};
-        UserNet.INSTANCE.getCode(mobile, "", () -> sent[0] = true);
-        waitFor(() -> sent[0]);
-        HashMap<String, String> param = new HashMap<>();
-        param.put("mobile", mobile);
-        param.put("sms_code", smsCode(mobile));
-        boolean[] done = {false};
-        UserNet.INSTANCE.login(param, new DataListener<UserBean>() {
+    /**
+     * Runs one of the app's *Net calls (to set the server up) and waits for its data; a refusal fails the test.
+     * Name the data type where nothing else does, as in Backend.<UserBean>call(l -> UserNet.INSTANCE.login(param, l)).
+     */
+    public static <T> T call(Consumer<DataListener<T>> request) {
+        Object[] answer = {null, false};
+        request.accept(new DataListener<T>() {
             @Override
-            public void onSuccess(UserBean data) {
-                done[0] = true;
+            public void onSuccess(T data) {
+                answer[0] = data;
+                answer[1] = true;
             }
 
             @Override
@@ -80,7 +97,24 @@ public final class Backend {
                 fail(code + " " + msg);
             }
         });
-        waitFor(() -> done[0]);
+        waitFor(() -> (boolean) answer[1]);
+        @SuppressWarnings("unchecked") T data = (T) answer[0];
+        return data;
+    }
+
+    /** Logs in through the app's UserNet as the login dialog does, and waits for the stored user. */
+    public static void login(String mobile) {
+        boolean[] sent = {false};
+        UserNet.INSTANCE.getCode(mobile, "", () -> sent[0] = true);
+        waitFor(() -> sent[0]);
+        HashMap<String, String> param = new HashMap<>(Map.of("mobile", mobile, "sms_code", smsCode(mobile)));
+        Backend.<UserBean>call(l -> UserNet.INSTANCE.login(param, l));
+    }
+
+    /** Orders a listed copy (ut_id) or blind box (ub_id) as the logged-in user, which locks the listing. */
+    public static BuyOrderBean marketBuy(boolean blind, String id) {
+        HashMap<String, Object> map = new HashMap<>(Map.of(blind ? "ub_id" : "ut_id", id, "pay_type", "HUIFU"));
+        return call(l -> WalletNet.INSTANCE.payWallet(blind, map, l));
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */

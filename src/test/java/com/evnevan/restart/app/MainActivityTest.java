@@ -1,6 +1,5 @@
 package com.evnevan.restart.app;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
@@ -15,48 +14,16 @@ import com.evnevan.restart.app.frame.pagestack.web.DaoJsInterface;
 import com.evnevan.restart.app.frame.pagestack.web.WebBasePage;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends Backend {
 
     private static final String URL = "http://127.0.0.1:8360/h5/notice";
-    private ActivityController<MainActivity> main;
-
-    @Before
-    public void fresh() throws Exception {
-        Backend.start();
-    }
-
-    @After
-    public void close() {
-        main.pause().stop().destroy();
-    }
-
-    @AfterClass
-    public static void down() throws Exception {
-        Backend.stop();
-    }
-
-    private MainActivity launch(Intent intent) {
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        Backend.settle(200);
-        return main.get();
-    }
 
     private static String page(MainActivity activity) {
         return activity.getCurrentPage().getClass().getSimpleName();
@@ -64,7 +31,7 @@ public class MainActivityTest {
 
     @Test
     public void launcherIntentShowsTheFourTabs() {
-        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        MainActivity activity = Ui.main();
         BottomNavigationView tabs = activity.findViewById(R.id.bnv_bottom);
         Menu menu = tabs.getMenu();
         assertEquals(View.VISIBLE, tabs.getVisibility());
@@ -80,9 +47,8 @@ public class MainActivityTest {
     @Test
     public void events102And103SwitchTabs() {
         Backend.login("13800000001");
-        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN));
-        activity.findViewById(R.id.tab_mine).performClick();
-        Backend.settle(200);
+        MainActivity activity = Ui.main();
+        Ui.tap(activity, R.id.tab_mine);
         assertEquals("MinePage", page(activity));
         EventUtils.INSTANCE.postEvent(new MsgEvent(103, 0, null, ""));
         Backend.settle(200);
@@ -95,20 +61,19 @@ public class MainActivityTest {
     /** Cold start and a running activity both open the push URL in the web page, which carries the bridge. */
     @Test
     public void pushUrlOpensTheWebPage() {
-        MainActivity cold = launch(new Intent(Intent.ACTION_MAIN).putExtra("fromPush", URL));
-        Intent web = shadowOf(cold).getNextStartedActivity();
+        MainActivity cold = Ui.main("fromPush", URL);
+        Intent web = Ui.next(cold);
         assertEquals(CommonActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(WebBasePage.class, web.getSerializableExtra("page_class_name"));
-        assertEquals(URL, web.getStringExtra("webUrl"));
-        main.pause().stop().destroy();
-
-        MainActivity running = launch(new Intent(Intent.ACTION_MAIN));
-        assertNull(shadowOf(running).getNextStartedActivity());
-        main.pause().newIntent(new Intent(Intent.ACTION_MAIN).putExtra("fromPush", URL)).resume();
-        web = shadowOf(running).getNextStartedActivity();
+        assertEquals(WebBasePage.class, Ui.pageOf(web));
         assertEquals(URL, web.getStringExtra("webUrl"));
 
-        CommonActivity page = Robolectric.buildActivity(CommonActivity.class, web).setup().get();
+        MainActivity running = Ui.main();
+        assertNull(Ui.next(running));
+        running.onNewIntent(new Intent(Intent.ACTION_MAIN).putExtra("fromPush", URL));
+        web = Ui.next(running);
+        assertEquals(URL, web.getStringExtra("webUrl"));
+
+        CommonActivity page = (CommonActivity) Ui.start(web);
         assertTrue(page.getCurrentPage() instanceof WebBasePage);
         WebView view = page.findViewById(R.id.view_web);
         assertEquals(URL, shadowOf(view).getLastLoadedUrl());

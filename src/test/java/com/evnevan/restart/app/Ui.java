@@ -3,66 +3,165 @@ package com.evnevan.restart.app;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnevan.restart.app.business.CommonActivity;
-import com.evnevan.restart.app.business.bean.BuyOrderBean;
-import com.evnevan.restart.app.business.net.WalletNet;
-import com.evnevan.restart.app.frame.network.iml.DataListener;
+import com.evnevan.restart.app.business.helper.UserHelper;
+import com.evnevan.restart.app.frame.tools.DoubleClick;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Drives pages as the app opens them and reads what they show, for the tests of the collection pages. */
+/**
+ * The tests' one UI helper: starts screens as the app does, acts as a user and reads what is shown.
+ * <pre>
+ * main(extras)              MainActivity from its launcher intent; extras are name, value pairs (String, int, boolean)
+ * open(page, extras)        CommonActivity showing the page, as ActivitySwitcher starts it
+ * start(intent)             the activity of an intent the app sent; next(activity) is that intent, or null
+ * pageOf(intent)            the page class the intent asks for
+ * tab(main, page)           a tab page of MainActivity
+ * tap(view)                 a user's tap (the app drops quick repeats: the tap comes after its guard); a disabled
+ *                           view takes none. tap(activity, id), tap(root, "text"), tap(activity, "text") find the view
+ * pull(refresh, up)         a finger pulls the list of a refresh layout up from its end (next page) or down from its top
+ * text(view)                the text of a TextView, or null for none; text(root, id), text(activity, id)
+ * find(root, "text")        the shown view with that text, or null
+ * dialog(id)                the view with that id in the last open dialog that has it, or null
+ * popup()                   the content of the last popup, laid out
+ * toast()                   the text of the last toast, or null (after clearToast())
+ * list(refresh)             the list under a refresh layout; rows(refresh, n) waits for n rows and lays them out
+ * logIn(mobile)             logs in through the open login dialog, with the code the server sent
+ * </pre>
+ */
 public final class Ui {
 
     private Ui() {
     }
 
-    /** Starts CommonActivity with the page class and arguments, as ActivitySwitcher does. */
-    public static CommonActivity open(Class<?> page, Bundle args) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class).putExtras(args);
-        intent.putExtra("page_class_name", page);
-        return Robolectric.buildActivity(CommonActivity.class, intent).setup().get();
+    public static MainActivity main(Object... extras) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return (MainActivity) start(put(intent.setClass(RuntimeEnvironment.getApplication(), MainActivity.class), extras));
     }
 
-    /** Clicks after the app's double-click guard (600 ms) has passed, then lets the network answer. */
-    public static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+    public static CommonActivity open(Class<?> page, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class).putExtra("page_class_name", page);
+        return (CommonActivity) start(put(intent, extras));
+    }
+
+    private static Intent put(Intent intent, Object... extras) {
+        for (int i = 0; i < extras.length; i += 2) {
+            String name = (String) extras[i];
+            Object v = extras[i + 1];
+            if (v instanceof Integer) intent.putExtra(name, (int) v);
+            else if (v instanceof Boolean) intent.putExtra(name, (boolean) v);
+            else intent.putExtra(name, (String) v);
+        }
+        return intent;
+    }
+
+    public static Activity start(Intent intent) {
         try {
-            Thread.sleep(650); // the guard reads the wall clock
-        } catch (InterruptedException e) {
+            Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity a = Robolectric.buildActivity(c, intent).setup().get();
+            Backend.settle(300);
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static Intent next(Activity from) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    public static Class<?> pageOf(Intent i) {
+        return (Class<?>) i.getSerializableExtra("page_class_name");
+    }
+
+    public static <P extends Fragment> P tab(MainActivity a, Class<P> page) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) return page.cast(f);
+        }
+        throw new IllegalStateException("no tab " + page.getSimpleName());
+    }
+
+    public static void tap(View v) {
+        if (!v.isEnabled()) return;
+        try {
+            Field f = DoubleClick.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         v.performClick();
-        Backend.settle(400);
+        Backend.settle(300);
     }
 
     public static void tap(Activity a, int id) {
         tap(a.findViewById(id));
     }
 
-    /** Taps the shown view with this text in the dialog on top, or in the activity. */
-    public static void tap(Activity a, String text) {
-        View v = find(dialog() != null ? dialog().getWindow().getDecorView() : a.getWindow().getDecorView(), text);
+    /** Taps the shown view with this text under root, or its nearest clickable parent; fails when none is shown. */
+    public static void tap(View root, String text) {
+        View v = find(root, text);
         if (v == null) throw new AssertionError("not shown: " + text);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         tap(v);
+    }
+
+    /** Taps the shown view with this text in the open dialogs (the last first), else in the activity. */
+    public static void tap(Activity a, String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View root = shown.get(i).getWindow().getDecorView();
+            if (shown.get(i).isShowing() && find(root, text) != null) {
+                tap(root, text);
+                return;
+            }
+        }
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    public static void pull(View refresh, boolean up) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // the last pull has settled
+        layout(list(refresh), 400).scrollBy(0, up ? 100000 : -100000);
+        View srl = refresh.findViewById(R.id.srl);
+        long t = SystemClock.uptimeMillis();
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        for (int i = 1; i <= 20; i++) {
+            srl.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 200 + (up ? -20 : 20) * i, 0));
+        }
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 100, up ? -200 : 600, 0));
+        Backend.settle(500);
+    }
+
+    public static String text(View v) {
+        return v == null ? null : ((TextView) v).getText().toString();
+    }
+
+    public static String text(View root, int id) {
+        return text(root.findViewById(id));
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.findViewById(id));
     }
 
     public static View find(View v, String text) {
@@ -77,80 +176,45 @@ public final class Ui {
         return null;
     }
 
+    public static <V extends View> V dialog(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            V v = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
+            if (v != null) return v;
+        }
+        return null;
+    }
+
     public static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** Taps the row with this text in the filter popup that is shown. */
-    public static void tapInPopup(String text) {
-        View v = find(layout(popup(), 3000), text);
-        while (!v.isClickable()) v = (View) v.getParent();
-        tap(v);
-    }
-
-    public static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    public static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    public static String dialogText(int id) {
-        return text(dialog().getWindow().getDecorView(), id);
-    }
-
-    public static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        return layout(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 3000);
     }
 
     public static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.toast_message)).getText().toString();
+        return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView(), R.id.toast_message);
     }
 
-    /** Orders a listed copy (ut_id) or blind box (ub_id) as the logged-in user, which locks the listing. */
-    public static void marketBuy(boolean blind, String id) {
-        java.util.HashMap<String, Object> map = new java.util.HashMap<>();
-        map.put(blind ? "ub_id" : "ut_id", id);
-        map.put("pay_type", "HUIFU");
-        boolean[] done = {false};
-        WalletNet.INSTANCE.payWallet(blind, map, new DataListener<BuyOrderBean>() {
-            @Override
-            public void onSuccess(BuyOrderBean data) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFail(String code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        Backend.waitFor(() -> done[0]);
+    public static void clearToast() {
+        ShadowToast.reset();
     }
 
-    /** Scrolls the list to its end and pulls it up, as a finger asking for the next page does. */
-    public static void swipeUp(View refresh) {
-        layout(list(refresh), 400).scrollBy(0, 100000);
-        View srl = refresh.findViewById(R.id.srl);
-        long t = SystemClock.uptimeMillis();
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        for (int y = 380; y >= 0; y -= 20) srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 0, 0));
-        Backend.settle(500);
-    }
-
-    /** The list under the given refresh layout (MyRefreshLayout keeps it as rv_list). */
     public static RecyclerView list(View refresh) {
         return refresh.findViewById(R.id.rv_list);
     }
 
-    /** Waits until the list under the refresh layout has this many rows and lays them out. */
     public static RecyclerView rows(View refresh, int count) {
         RecyclerView rv = list(refresh);
         Backend.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
         return layout(rv, 6000);
+    }
+
+    public static void logIn(String mobile) {
+        ((TextView) dialog(R.id.et_phone)).setText(mobile);
+        tap(dialog(R.id.tv_code));
+        Backend.waitFor(() -> Backend.smsCode(mobile) != null);
+        ((TextView) dialog(R.id.et_code)).setText(Backend.smsCode(mobile));
+        tap(dialog(R.id.iv_agree));
+        tap(dialog(R.id.tv_login));
+        Backend.waitFor(() -> UserHelper.INSTANCE.hasLogin() && dialog(R.id.tv_login) == null);
     }
 
     /** Lays the view out 1080 px wide and this high, so its rows exist as on a screen. */

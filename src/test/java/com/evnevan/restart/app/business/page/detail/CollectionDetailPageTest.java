@@ -1,23 +1,16 @@
 package com.evnevan.restart.app.business.page.detail;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnevan.restart.app.Backend;
 import com.evnevan.restart.app.R;
+import com.evnevan.restart.app.Ui;
 import com.evnevan.restart.app.business.CommonActivity;
 import com.evnevan.restart.app.business.page.detail.sub.CollectionSubDetailPage;
 
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,24 +18,11 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class CollectionDetailPageTest {
-
-    @Before
-    public void fresh() throws Exception {
-        Backend.start();
-    }
-
-    @AfterClass
-    public static void down() throws Exception {
-        Backend.stop();
-    }
+public class CollectionDetailPageTest extends Backend {
 
     /** Opens the portfolio as the home row does and waits for its grid; returns the activity. */
     static CommonActivity open(String id, boolean blind, int cells) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class)
-                .putExtra("page_class_name", CollectionDetailPage.class).putExtra("data", id).putExtra("isBlind", blind);
-        CommonActivity activity = Robolectric.buildActivity(CommonActivity.class, intent).setup().get();
+        CommonActivity activity = Ui.open(CollectionDetailPage.class, "data", id, "isBlind", blind);
         RecyclerView grid = activity.findViewById(R.id.rv_list);
         Backend.waitFor(() -> grid.getAdapter() != null && grid.getChildCount() == cells);
         return activity;
@@ -54,32 +34,28 @@ public class CollectionDetailPageTest {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) {
             View c = grid.getChildAt(i);
-            out.add(text(c, R.id.tv_title) + " " + text(c, R.id.tv_price) + " " + text(c, R.id.tv_last) + " "
-                    + (c.findViewById(R.id.tv_bt).getVisibility() == View.VISIBLE ? text(c, R.id.tv_bt) : "")
+            out.add(Ui.text(c, R.id.tv_title) + " " + Ui.text(c, R.id.tv_price) + " " + Ui.text(c, R.id.tv_last) + " "
+                    + (c.findViewById(R.id.tv_bt).getVisibility() == View.VISIBLE ? Ui.text(c, R.id.tv_bt) : "")
                     + (c.findViewById(R.id.iv_none).getVisibility() == View.VISIBLE ? "sold out" : ""));
         }
         return out;
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void portfolioShowsItsItemsAndATapOpensTheItem() {
         CommonActivity activity = open("1", false, 2);
-        assertEquals("山海异兽录", text(activity.getWindow().getDecorView(), R.id.tv_name));
-        assertTrue(text(activity.getWindow().getDecorView(), R.id.tv_content).length() > 0);
+        assertEquals("山海异兽录", Ui.text(activity, R.id.tv_name));
+        assertTrue(Ui.text(activity, R.id.tv_content).length() > 0);
         assertEquals(List.of("九尾狐 ¥ 99 剩余:60 进行中", "白泽 ¥ 199 剩余:20 优先购"), cells(activity));
 
-        ((RecyclerView) activity.findViewById(R.id.rv_list)).getChildAt(0).performClick();
+        Ui.tap(((RecyclerView) activity.findViewById(R.id.rv_list)).getChildAt(0));
         Backend.waitFor(() -> activity.getCurrentPage() instanceof CollectionSubDetailPage);
         assertEquals("11", activity.getCurrentPage().requireArguments().getString("data"));
 
         activity.onBackPressed();
         Backend.waitFor(() -> activity.getCurrentPage() instanceof CollectionDetailPage);
         assertEquals(2, cells(activity).size());
-        assertEquals("山海异兽录", text(activity.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("山海异兽录", Ui.text(activity, R.id.tv_name));
     }
 
     @Test

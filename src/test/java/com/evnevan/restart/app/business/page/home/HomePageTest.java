@@ -1,14 +1,11 @@
 package com.evnevan.restart.app.business.page.home;
 
-import android.content.Intent;
 import android.os.Bundle;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnevan.restart.app.Backend;
 import com.evnevan.restart.app.MainActivity;
 import com.evnevan.restart.app.R;
+import com.evnevan.restart.app.Ui;
 import com.evnevan.restart.app.business.bean.BannerBean;
 import com.evnevan.restart.app.business.bean.MsgEvent;
 import com.evnevan.restart.app.business.bean.PortfolioBean;
@@ -17,41 +14,27 @@ import com.evnevan.restart.app.business.utils.EventUtils;
 import com.evnevan.restart.app.frame.network.URLConstant;
 import com.evnevan.restart.app.frame.pagestack.web.WebBasePage;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomePageTest {
+public class HomePageTest extends Backend {
 
     private MainActivity activity;
     private HomePage page;
     private HomeAdapter adapter;
 
     @Before
-    public void fresh() throws Exception {
-        Backend.start();
-        activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomePage) page = (HomePage) f;
-        }
-        adapter = (HomeAdapter) ((RecyclerView) page.requireView().findViewById(R.id.rv_list)).getAdapter();
+    public void open() {
+        activity = Ui.main();
+        page = Ui.tab(activity, HomePage.class);
+        adapter = (HomeAdapter) Ui.list(page.findViewById(R.id.m_refresh)).getAdapter();
         Backend.waitFor(() -> adapter.getData().size() == 3);
-    }
-
-    @AfterClass
-    public static void down() throws Exception {
-        Backend.stop();
     }
 
     private List<String> names() {
@@ -60,27 +43,20 @@ public class HomePageTest {
         return names;
     }
 
-    private Intent next() {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertTrue(intent != null);
-        return intent;
-    }
-
     @Test
     public void homeShowsBannerNoticeAndPortfoliosBlindFirst() {
-        assertTrue(page.requireView().findViewById(R.id.bvp_banner).isShown());
-        assertTrue(page.requireView().findViewById(R.id.tv_notice_time).isShown());
+        assertTrue(page.findViewById(R.id.bvp_banner).isShown());
+        assertTrue(page.findViewById(R.id.tv_notice_time).isShown());
         assertEquals(List.of("幸运盲盒/blind", "山海异兽录", "Star City"), names());
 
-        RecyclerView list = page.requireView().findViewById(R.id.rv_list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Bundle extras = next().getExtras();
+        Ui.tap(Ui.list(page.findViewById(R.id.m_refresh)).findViewHolderForAdapterPosition(0).itemView);
+        Bundle extras = Ui.next(activity).getExtras();
         assertEquals(CollectionDetailPage.class, extras.getSerializable("page_class_name"));
         assertEquals("3", extras.getString("data"));
         assertTrue(extras.getBoolean("isBlind"));
 
-        page.requireView().findViewById(R.id.ll_notice).performClick();
-        extras = next().getExtras();
+        Ui.tap(page.findViewById(R.id.ll_notice));
+        extras = Ui.next(activity).getExtras();
         assertEquals(WebBasePage.class, extras.getSerializable("page_class_name"));
         assertEquals(URLConstant.INSTANCE.getURL_NOTICE(), extras.getString("webUrl"));
     }
@@ -91,7 +67,7 @@ public class HomePageTest {
         List<String> routed = new ArrayList<>();
         for (String url : urls) {
             page.getPresenter().switchBanner(new BannerBean("", "1", "", 1, "", "", "", url));
-            Bundle extras = next().getExtras();
+            Bundle extras = Ui.next(activity).getExtras();
             String to = extras.getString("webUrl") != null ? extras.getString("webUrl")
                     : extras.getBoolean("isBlind") ? "blind" : extras.getString("data");
             routed.add(((Class<?>) extras.getSerializable("page_class_name")).getSimpleName() + " " + to);

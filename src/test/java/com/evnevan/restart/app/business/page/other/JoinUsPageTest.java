@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import android.provider.MediaStore;
 
 import com.evnevan.restart.app.R;
-import com.evnevan.restart.app.Screen;
+import com.evnevan.restart.app.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +19,9 @@ public class JoinUsPageTest {
 
     @Test
     public void savesItsImageToTheGallery() {
-        Activity a = Screen.page(JoinUsPage.class);
-        Screen.tap(a, R.id.tv_save);
-        assertEquals("保存成功", Screen.toast());
+        Activity a = Ui.open(JoinUsPage.class);
+        Ui.tap(a, R.id.tv_save);
+        assertEquals("保存成功", Ui.toast());
         ContentValues saved = shadowOf(a.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals("joinDao.png", saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME));
     }

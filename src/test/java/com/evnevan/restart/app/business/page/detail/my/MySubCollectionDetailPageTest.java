@@ -3,7 +3,6 @@ package com.evnevan.restart.app.business.page.detail.my;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.evnevan.restart.app.Backend;
 import com.evnevan.restart.app.MainActivity;
@@ -13,37 +12,19 @@ import com.evnevan.restart.app.business.CommonActivity;
 import com.evnevan.restart.app.business.page.home.market.put.PutMarketPage;
 import com.evnevan.restart.app.other.ntf.WebNTFPage;
 
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class MySubCollectionDetailPageTest {
+public class MySubCollectionDetailPageTest extends Backend {
 
     private CommonActivity activity;
 
-    @Before
-    public void fresh() throws Exception {
-        Backend.start();
-    }
-
-    @AfterClass
-    public static void down() throws Exception {
-        Backend.stop();
-    }
-
     private void open(String utId, String treasureId) {
-        Bundle args = new Bundle();
-        args.putString("id", utId);
-        args.putString("treasureID", treasureId);
-        activity = Ui.open(MySubCollectionDetailPage.class, args);
+        activity = Ui.open(MySubCollectionDetailPage.class, "id", utId, "treasureID", treasureId);
         Backend.waitFor(() -> !Ui.text(activity, R.id.tv_name).isEmpty());
     }
 
@@ -66,7 +47,7 @@ public class MySubCollectionDetailPageTest {
 
         assertEquals("下架藏品", Ui.text(activity, R.id.tv_give));
         Ui.tap(activity, R.id.tv_give);
-        assertEquals("是否确认下架？", Ui.dialogText(R.id.tv_content));
+        assertEquals("是否确认下架？", Ui.text(Ui.dialog(R.id.tv_content)));
         Ui.tap(activity, "确定");
         Backend.waitFor(() -> "上架市场".equals(Ui.text(activity, R.id.tv_give)));
         assertEquals("下架成功", Ui.toast());
@@ -76,7 +57,7 @@ public class MySubCollectionDetailPageTest {
     @Test
     public void giveButtonFollowsTheConsignState() {
         Backend.login("13800000001");
-        Ui.marketBuy(false, "349");
+        Backend.marketBuy(false, "349");
         Backend.login("13800000002");
         open("349", "11");
         assertEquals("已锁单", Ui.text(activity, R.id.tv_give));
@@ -99,11 +80,11 @@ public class MySubCollectionDetailPageTest {
         Backend.login("13800000002");
         open("351", "22");
         Ui.tap(activity, R.id.tv_give);
-        Backend.waitFor(() -> Ui.dialog() != null);
-        assertEquals("尚未开通钱包，请开通钱包后再上架藏品", Ui.dialogText(R.id.tv_notice));
+        Backend.waitFor(() -> Ui.dialog(R.id.tv_notice) != null);
+        assertEquals("尚未开通钱包，请开通钱包后再上架藏品", Ui.text(Ui.dialog(R.id.tv_notice)));
         Ui.tap(activity, "开通钱包");
         Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = Ui.next(activity);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(WebNTFPage.class, next.getSerializableExtra("page_class_name"));
         assertTrue(next.getStringExtra("webUrl").contains("/stub/wallet-open"));
@@ -114,9 +95,9 @@ public class MySubCollectionDetailPageTest {
         Backend.login("13800000003");
         open("352", "13");
         Ui.tap(activity, R.id.tv_give);
-        Backend.waitFor(() -> Ui.dialog() != null);
+        Backend.waitFor(() -> Ui.dialog(R.id.tv_notice) != null);
         Ui.tap(activity, "开通钱包");
         Backend.waitFor(() -> "请先完成实名认证".equals(Ui.toast()));
-        assertTrue(shadowOf(activity).getNextStartedActivity() == null);
+        assertTrue(Ui.next(activity) == null);
     }
 }

@@ -13,45 +13,26 @@ import com.evnevan.restart.app.business.LandscapeActivity;
 import com.evnevan.restart.app.business.bean.TreasureFolderBean;
 import com.evnevan.restart.app.business.helper.UserHelper;
 import com.evnevan.restart.app.business.page.home.collection.sub.MySubCollectionPage;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class CollectionPageTest {
+public class CollectionPageTest extends Backend {
 
     private MainActivity main;
     private CollectionPage page;
 
-    @Before
-    public void fresh() throws Exception {
-        Backend.start();
-    }
-
-    @AfterClass
-    public static void down() throws Exception {
-        Backend.stop();
-    }
-
     private void openTab(String mobile) {
         Backend.login(mobile);
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        main = Ui.main();
         Backend.waitFor(() -> UserHelper.INSTANCE.getConfig() != null);
-        ((BottomNavigationView) main.findViewById(R.id.bnv_bottom)).setSelectedItemId(R.id.tab_collection);
-        page = (CollectionPage) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CollectionPage).findFirst().get();
+        Ui.tap(main, R.id.tab_collection);
+        page = Ui.tab(main, CollectionPage.class);
     }
 
     @SuppressWarnings("unchecked")
@@ -73,7 +54,7 @@ public class CollectionPageTest {
 
         Ui.tap(page.findViewById(R.id.tv_collection));
         Ui.tap(items.getChildAt(1));
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = Ui.next(main);
         assertEquals(MySubCollectionPage.class, next.getSerializableExtra("page_class_name"));
         assertEquals(11, next.getIntExtra("treasure_id", 0));
         assertFalse(next.getBooleanExtra("isBlind", true));
@@ -92,7 +73,7 @@ public class CollectionPageTest {
     public void topImageOpensTheLandscapeMetaPageWithTheToken() {
         openTab("13800000001");
         Ui.tap(page.findViewById(R.id.iv_top));
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = Ui.next(main);
         assertEquals(LandscapeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("webUrl").endsWith("/h5/meta?token=" + UserHelper.INSTANCE.getOpenid()));
     }

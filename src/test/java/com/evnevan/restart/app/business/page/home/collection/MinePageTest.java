@@ -2,14 +2,13 @@ package com.evnevan.restart.app.business.page.home.collection;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.evnevan.restart.app.Backend;
 import com.evnevan.restart.app.MainActivity;
 import com.evnevan.restart.app.R;
-import com.evnevan.restart.app.Screen;
+import com.evnevan.restart.app.Ui;
 import com.evnevan.restart.app.business.page.home.act.ActivityPage;
 import com.evnevan.restart.app.business.page.other.JoinUsPage;
 import com.evnevan.restart.app.business.page.user.gift.MyGiftPage;
@@ -19,42 +18,27 @@ import com.evnevan.restart.app.frame.network.URLConstant;
 import com.evnevan.restart.app.frame.pagestack.web.WebBasePage;
 import com.evnevan.restart.app.other.ntf.WebNTFPage;
 
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class MinePageTest {
-
-    @Before
-    public void fresh() throws Exception {
-        Backend.start();
-    }
-
-    @AfterClass
-    public static void down() throws Exception {
-        Backend.stop();
-    }
+public class MinePageTest extends Backend {
 
     @Test
     public void headerFromTheServerAndEachRowOpensItsPage() {
         Backend.login("13800000001");
-        MainActivity main = Screen.main();
-        Screen.tap(main, R.id.tab_mine);
-        View a = Screen.tab(main, MinePage.class);
+        MainActivity main = Ui.main();
+        Ui.tap(main, R.id.tab_mine);
+        View a = Ui.tab(main, MinePage.class).requireView();
         Backend.waitFor(() -> a.findViewById(R.id.tv_money).getVisibility() == View.VISIBLE);
-        assertEquals("林间藏家", Screen.text(a.findViewById(R.id.tv_name)));
-        assertEquals("10000元", Screen.text(a.findViewById(R.id.tv_money)));
+        assertEquals("林间藏家", Ui.text(a.findViewById(R.id.tv_name)));
+        assertEquals("10000元", Ui.text(a.findViewById(R.id.tv_money)));
         assertNotEquals(R.mipmap.icon_header, header(a));
 
-        Screen.tap(a.findViewById(R.id.tv_id));
-        assertEquals("复制ID成功", Screen.toast());
+        Ui.tap(a.findViewById(R.id.tv_id));
+        assertEquals("复制ID成功", Ui.toast());
         ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("1001", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
@@ -63,20 +47,20 @@ public class MinePageTest {
         Class<?>[] pages = {OrderPage.class, MyGiftPage.class, InvitePage.class, JoinUsPage.class, ActivityPage.class,
                 SettingPage.class, MySellPage.class, WebBasePage.class, WebNTFPage.class};
         for (int i = 0; i < rows.length; i++) {
-            Screen.tap(a.findViewById(rows[i]));
-            assertEquals(pages[i], Screen.pageOf(Screen.next(main)));
+            Ui.tap(a.findViewById(rows[i]));
+            assertEquals(pages[i], Ui.pageOf(Ui.next(main)));
         }
-        Screen.tap(a.findViewById(R.id.tv_chain));
-        assertEquals(URLConstant.INSTANCE.getURL_SUPER_CHAIN(), Screen.next(main).getStringExtra("webUrl"));
+        Ui.tap(a.findViewById(R.id.tv_chain));
+        assertEquals(URLConstant.INSTANCE.getURL_SUPER_CHAIN(), Ui.next(main).getStringExtra("webUrl"));
     }
 
     @Test
     public void headerWithoutAvatarShowsTheDefault() {
         Backend.login("13800000003");
-        MainActivity main = Screen.main();
-        Screen.tap(main, R.id.tab_mine);
-        View a = Screen.tab(main, MinePage.class);
-        assertEquals("ID：1003", Screen.text(a.findViewById(R.id.tv_id)));
+        MainActivity main = Ui.main();
+        Ui.tap(main, R.id.tab_mine);
+        View a = Ui.tab(main, MinePage.class).requireView();
+        assertEquals("ID：1003", Ui.text(a.findViewById(R.id.tv_id)));
         assertEquals(R.mipmap.icon_header, header(a));
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_open).getVisibility());
     }

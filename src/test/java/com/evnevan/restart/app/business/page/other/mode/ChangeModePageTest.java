@@ -7,16 +7,12 @@ import android.widget.TextView;
 import com.evnevan.restart.app.Backend;
 import com.evnevan.restart.app.MainActivity;
 import com.evnevan.restart.app.R;
-import com.evnevan.restart.app.Screen;
+import com.evnevan.restart.app.Ui;
 import com.evnevan.restart.app.business.helper.UserHelper;
 import com.evnevan.restart.app.frame.network.URLConstant;
 import com.evnevan.restart.app.frame.tools.PreferencesUtils;
 
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.security.Permission;
 
@@ -25,46 +21,35 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class ChangeModePageTest {
-
-    @Before
-    public void fresh() throws Exception {
-        Backend.start();
-    }
-
-    @AfterClass
-    public static void down() throws Exception {
-        Backend.stop();
-    }
+public class ChangeModePageTest extends Backend {
 
     @Test
     public void loginWithSixZerosOpensTheSwitchWhoseChoiceSetsTheBaseUrl() {
-        MainActivity main = Screen.main();
-        Screen.tap(main, R.id.tab_mine);
-        ((TextView) Screen.dialog(R.id.et_phone)).setText("000000");
-        ((TextView) Screen.dialog(R.id.et_code)).setText("000000");
-        Screen.tap(Screen.dialog(R.id.tv_login));
-        Intent next = Screen.next(main);
-        assertEquals(ChangeModePage.class, Screen.pageOf(next));
+        MainActivity main = Ui.main();
+        Ui.tap(main, R.id.tab_mine);
+        ((TextView) Ui.dialog(R.id.et_phone)).setText("000000");
+        ((TextView) Ui.dialog(R.id.et_code)).setText("000000");
+        Ui.tap(Ui.dialog(R.id.tv_login));
+        Intent next = Ui.next(main);
+        assertEquals(ChangeModePage.class, Ui.pageOf(next));
         assertNull(Backend.smsCode("000000"));
-        Activity a = Screen.start(next);
+        Activity a = Ui.start(next);
 
-        Screen.tap(a, R.id.tv_debug);
-        Screen.tap(Screen.dialog(R.id.tv_cancel));
+        Ui.tap(a, R.id.tv_debug);
+        Ui.tap(Ui.dialog(R.id.tv_cancel));
         assertEquals(1, PreferencesUtils.getInt("modeCache", 1));
         Backend.login("13800000001");
         assertTrue(exits(() -> {
-            Screen.tap(a, R.id.tv_debug);
-            Screen.tap(Screen.dialog(R.id.tv_sure));
+            Ui.tap(a, R.id.tv_debug);
+            Ui.tap(Ui.dialog(R.id.tv_sure));
         }));
         assertEquals(0, PreferencesUtils.getInt("modeCache", 1));
         assertFalse(UserHelper.INSTANCE.hasLogin());
         assertEquals(a.getString(R.string.base_url_test), URLConstant.getBaseUrl());
 
         assertTrue(exits(() -> {
-            Screen.tap(a, R.id.tv_online);
-            Screen.tap(Screen.dialog(R.id.tv_sure));
+            Ui.tap(a, R.id.tv_online);
+            Ui.tap(Ui.dialog(R.id.tv_sure));
         }));
         assertEquals(1, PreferencesUtils.getInt("modeCache", 0));
         assertEquals(a.getString(R.string.base_url_online), URLConstant.getBaseUrl());

@@ -1,7 +1,5 @@
 package com.evnevan.restart.app.business.page.user.gift;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,59 +11,39 @@ import com.evnevan.restart.app.Ui;
 import com.evnevan.restart.app.business.CommonActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class MyGiftPageTest {
-
-    @Before
-    public void fresh() throws Exception {
-        Backend.start();
-    }
-
-    @AfterClass
-    public static void down() throws Exception {
-        Backend.stop();
-    }
-
-    private static String row(RecyclerView rv, int i, int id) {
-        return Ui.text(rv.getChildAt(i), id);
-    }
+public class MyGiftPageTest extends Backend {
 
     @Test
     public void myGiftsShowWhatIGaveAndWhatIGot() {
         Backend.login("13800000001");
-        CommonActivity activity = Ui.open(MyGiftPage.class, new Bundle());
+        CommonActivity activity = Ui.open(MyGiftPage.class);
         RecyclerView rv = Ui.rows(activity.findViewById(R.id.m_refresh), 2);
-        assertEquals("Star Port", row(rv, 0, R.id.tv_name));
-        assertEquals("转赠成功", row(rv, 0, R.id.tv_status));
-        assertEquals("被授予人ID：1003", row(rv, 0, R.id.tv_user_id));
-        assertEquals("九尾狐", row(rv, 1, R.id.tv_name));
-        assertEquals("接收成功", row(rv, 1, R.id.tv_status));
-        assertEquals("授予人ID：1002", row(rv, 1, R.id.tv_user_id));
+        assertEquals("Star Port", Ui.text(rv.getChildAt(0), R.id.tv_name));
+        assertEquals("转赠成功", Ui.text(rv.getChildAt(0), R.id.tv_status));
+        assertEquals("被授予人ID：1003", Ui.text(rv.getChildAt(0), R.id.tv_user_id));
+        assertEquals("九尾狐", Ui.text(rv.getChildAt(1), R.id.tv_name));
+        assertEquals("接收成功", Ui.text(rv.getChildAt(1), R.id.tv_status));
+        assertEquals("授予人ID：1002", Ui.text(rv.getChildAt(1), R.id.tv_user_id));
     }
 
     @Test
     public void withoutGiftsTheButtonsLeadToTheCollectionAndToBuying() {
         Backend.login("13900000009");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        MainActivity main = Ui.main();
         BottomNavigationView tabs = main.findViewById(R.id.bnv_bottom);
-        CommonActivity activity = Ui.open(MyGiftPage.class, new Bundle());
+        CommonActivity activity = Ui.open(MyGiftPage.class);
         Backend.waitFor(() -> activity.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
 
         Ui.tap(activity, R.id.tv_go_give);
         assertTrue(activity.isFinishing());
         assertEquals(R.id.tab_collection, tabs.getSelectedItemId());
 
-        CommonActivity again = Ui.open(MyGiftPage.class, new Bundle());
+        CommonActivity again = Ui.open(MyGiftPage.class);
         Backend.waitFor(() -> again.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
         Ui.tap(again, R.id.tv_go_buy);
         assertTrue(again.isFinishing());

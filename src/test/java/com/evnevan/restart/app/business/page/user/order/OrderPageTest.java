@@ -1,7 +1,6 @@
 package com.evnevan.restart.app.business.page.user.order;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,48 +14,37 @@ import com.evnevan.restart.app.business.bean.PrePayTreasureBean;
 import com.evnevan.restart.app.business.net.UserNet;
 import com.evnevan.restart.app.business.page.detail.my.MySubCollectionDetailPage;
 import com.evnevan.restart.app.business.page.user.order.look.LookOrderPage;
-import com.evnevan.restart.app.frame.network.iml.DataListener;
 import com.evnevan.restart.app.frame.pagestack.web.WebBasePage;
 import com.evnevan.restart.app.other.ntf.WebNTFPage;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class OrderPageTest {
+public class OrderPageTest extends Backend {
 
     private CommonActivity activity;
 
     @Before
-    public void fresh() throws Exception {
-        Backend.start();
+    public void fresh() {
         Backend.login("13800000001");
     }
 
-    @AfterClass
-    public static void down() throws Exception {
-        Backend.stop();
-    }
-
     private RecyclerView open(int rows) {
-        activity = Ui.open(OrderPage.class, new Bundle());
+        activity = Ui.open(OrderPage.class);
         return Ui.rows(activity.findViewById(R.id.m_refresh), rows);
     }
 
     private void filter(int side, String choice) {
         Ui.tap(activity, side);
-        Ui.tapInPopup(choice);
+        Ui.tap(Ui.popup(), choice);
     }
 
     private static View operate(RecyclerView rv, int row) {
@@ -73,7 +61,7 @@ public class OrderPageTest {
         assertEquals("订单金额：¥99", Ui.text(activity, R.id.tv_price));
         assertEquals("DAO#7/100", Ui.text(activity, R.id.tv_no));
         Ui.tap(activity, R.id.tv_look);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = Ui.next(activity);
         assertEquals(MySubCollectionDetailPage.class, next.getSerializableExtra("page_class_name"));
         assertEquals("345", next.getStringExtra("id"));
         assertEquals("9001", next.getStringExtra("orderID"));
@@ -83,7 +71,7 @@ public class OrderPageTest {
     @Test
     public void filtersAskForTheChosenTypeAndStatusAndTheEndOfTheListStopsPaging() {
         RecyclerView rv = open(5);
-        Ui.swipeUp(activity.findViewById(R.id.m_refresh));
+        Ui.pull(activity.findViewById(R.id.m_refresh), true);
         assertEquals("没有更多数据了", Ui.text(activity, R.id.rv_footer));
         assertEquals(5, rv.getAdapter().getItemCount());
 
@@ -97,24 +85,10 @@ public class OrderPageTest {
 
     @Test
     public void payingAPendingOrderTakesTheRouteOfItsKindAndStaysUnpaid() {
-        HashMap<String, Object> buy = new HashMap<>();
-        buy.put("treasure_id", "11");
-        buy.put("order_type", 1);
-        boolean[] made = {false};
-        UserNet.INSTANCE.startTreasurePay(buy, new DataListener<PrePayTreasureBean>() {
-            @Override
-            public void onSuccess(PrePayTreasureBean data) {
-                made[0] = true;
-            }
-
-            @Override
-            public void onFail(String code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        Backend.waitFor(() -> made[0]);
-        Ui.marketBuy(false, "349");
-        Ui.marketBuy(true, "79");
+        HashMap<String, Object> buy = new HashMap<>(Map.of("treasure_id", "11", "order_type", 1));
+        Backend.<PrePayTreasureBean>call(l -> UserNet.INSTANCE.startTreasurePay(buy, l));
+        Backend.marketBuy(false, "349");
+        Backend.marketBuy(true, "79");
         open(5);
         filter(R.id.tv_right, "待支付");
         RecyclerView rv = Ui.rows(activity.findViewById(R.id.m_refresh), 4);
@@ -123,20 +97,20 @@ public class OrderPageTest {
         assertEquals("非app订单，请前往网页完成支付", Ui.toast());
 
         Ui.tap(operate(rv, 1));
-        Intent wallet = shadowOf(activity).getNextStartedActivity();
+        Intent wallet = Ui.next(activity);
         assertEquals(MainActivity.class.getName(), wallet.getComponent().getClassName());
         assertEquals(WebNTFPage.class, wallet.getSerializableExtra("page_class_name"));
         assertTrue(wallet.getStringExtra("webUrl").contains("/stub/pay?order="));
 
         Ui.tap(operate(rv, 0));
-        Intent h5 = shadowOf(activity).getNextStartedActivity();
+        Intent h5 = Ui.next(activity);
         assertEquals(WebBasePage.class, h5.getSerializableExtra("page_class_name"));
         assertTrue(h5.getStringExtra("webUrl").contains("/stub/pay?order="));
 
         OrderPre presenter = ((OrderPage) activity.getCurrentPage()).getPresenter();
         Ui.tap(operate(rv, 2));
         Backend.waitFor(() -> EventBus.getDefault().isRegistered(presenter));
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(Ui.next(activity));
         open(5);
         filter(R.id.tv_right, "待支付");
         rv = Ui.rows(activity.findViewById(R.id.m_refresh), 4);
@@ -145,9 +119,7 @@ public class OrderPageTest {
 
     @Test
     public void anOrderThatFailsToLoadHasNoItemToLookAt() {
-        Bundle args = new Bundle();
-        args.putString("orderID", "1");
-        activity = Ui.open(LookOrderPage.class, args);
+        activity = Ui.open(LookOrderPage.class, "orderID", "1");
         Backend.waitFor(() -> "订单不存在".equals(Ui.toast()));
         Ui.tap(activity, R.id.tv_look);
         assertEquals("获取藏品数据失败", Ui.toast());

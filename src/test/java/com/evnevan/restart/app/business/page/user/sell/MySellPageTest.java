@@ -1,6 +1,5 @@
 package com.evnevan.restart.app.business.page.user.sell;
 
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,31 +10,16 @@ import com.evnevan.restart.app.Ui;
 import com.evnevan.restart.app.business.CommonActivity;
 import com.evnevan.restart.app.business.page.user.order.look.LookOrderPage;
 
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-@RunWith(RobolectricTestRunner.class)
-public class MySellPageTest {
-
-    @Before
-    public void fresh() throws Exception {
-        Backend.start();
-    }
-
-    @AfterClass
-    public static void down() throws Exception {
-        Backend.stop();
-    }
+public class MySellPageTest extends Backend {
 
     @Test
     public void mySalesOpenTheSoldOrder() {
         Backend.login("13800000003");
-        CommonActivity activity = Ui.open(MySellPage.class, new Bundle());
+        CommonActivity activity = Ui.open(MySellPage.class);
         RecyclerView rv = Ui.rows(activity.findViewById(R.id.m_refresh), 1);
         assertEquals("我的售出", Ui.text(activity, R.id.tv_title));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_left).getVisibility());
@@ -51,7 +35,7 @@ public class MySellPageTest {
     @Test
     public void noSalesShowTheEmptyView() {
         Backend.login("13800000001");
-        CommonActivity activity = Ui.open(MySellPage.class, new Bundle());
+        CommonActivity activity = Ui.open(MySellPage.class);
         Backend.waitFor(() -> activity.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.m_refresh).getVisibility());
     }

@@ -1,7 +1,6 @@
 package com.evnevan.restart.app.business.page.detail.my.blind;
 
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.evnevan.restart.app.Backend;
 import com.evnevan.restart.app.R;
@@ -10,37 +9,18 @@ import com.evnevan.restart.app.business.CommonActivity;
 import com.evnevan.restart.app.business.page.detail.my.open_blind.OpenBlindBoxPage;
 import com.evnevan.restart.app.business.page.home.market.put.PutMarketPage;
 
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class MyBlindSubCollectionDetailPageTest {
+public class MyBlindSubCollectionDetailPageTest extends Backend {
 
     private CommonActivity activity;
 
-    @Before
-    public void fresh() throws Exception {
-        Backend.start();
-    }
-
-    @AfterClass
-    public static void down() throws Exception {
-        Backend.stop();
-    }
-
     private void open(String ubId) {
-        Bundle args = new Bundle();
-        args.putString("id", ubId);
-        args.putString("treasureID", "5");
-        activity = Ui.open(MyBlindSubCollectionDetailPage.class, args);
+        activity = Ui.open(MyBlindSubCollectionDetailPage.class, "id", ubId, "treasureID", "5");
         Backend.waitFor(() -> !Ui.text(activity, R.id.tv_name).isEmpty());
     }
 
@@ -53,7 +33,7 @@ public class MyBlindSubCollectionDetailPageTest {
         assertEquals("200枚", Ui.text(activity, R.id.tv_circular_num));
         assertEquals("开启盲盒", Ui.text(activity, R.id.tv_share));
         Ui.tap(activity, R.id.tv_share);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = Ui.next(activity);
         assertEquals(OpenBlindBoxPage.class, next.getSerializableExtra("page_class_name"));
         assertEquals("77", next.getStringExtra("id"));
 
@@ -66,7 +46,7 @@ public class MyBlindSubCollectionDetailPageTest {
     @Test
     public void buttonsFollowTheConsignStateAndDelistingReloads() {
         Backend.login("13800000001");
-        Ui.marketBuy(true, "80");
+        Backend.marketBuy(true, "80");
         Backend.login("13800000002");
         open("80");
         assertEquals("已锁单", Ui.text(activity, R.id.tv_give));

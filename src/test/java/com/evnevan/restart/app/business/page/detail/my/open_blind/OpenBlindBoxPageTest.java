@@ -1,7 +1,6 @@
 package com.evnevan.restart.app.business.page.detail.my.open_blind;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.evnevan.restart.app.Backend;
@@ -10,11 +9,8 @@ import com.evnevan.restart.app.Ui;
 import com.evnevan.restart.app.business.CommonActivity;
 import com.evnevan.restart.app.business.page.detail.my.MySubCollectionDetailPage;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
@@ -23,26 +19,17 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class OpenBlindBoxPageTest {
+public class OpenBlindBoxPageTest extends Backend {
 
     private CommonActivity activity;
 
     @Before
-    public void fresh() throws Exception {
-        Backend.start();
+    public void fresh() {
         Backend.login("13800000001");
     }
 
-    @AfterClass
-    public static void down() throws Exception {
-        Backend.stop();
-    }
-
     private void open(String ubId) {
-        Bundle args = new Bundle();
-        args.putString("id", ubId);
-        activity = Ui.open(OpenBlindBoxPage.class, args);
+        activity = Ui.open(OpenBlindBoxPage.class, "id", ubId);
         Backend.settle(500);
     }
 
@@ -56,7 +43,7 @@ public class OpenBlindBoxPageTest {
 
         Ui.tap(activity, R.id.tv_open);
         assertNotEquals("盲盒已开启", Ui.toast());
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = Ui.next(activity);
         assertEquals(MySubCollectionDetailPage.class, next.getSerializableExtra("page_class_name"));
         assertNotEquals("0", next.getStringExtra("id"));
         assertEquals("9004", next.getStringExtra("orderID"));
@@ -69,7 +56,7 @@ public class OpenBlindBoxPageTest {
         open("81");
         assertEquals("查看详情", Ui.text(activity, R.id.tv_open));
         Ui.tap(activity, R.id.tv_open);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = Ui.next(activity);
         assertEquals("347", next.getStringExtra("id"));
         assertEquals("21", next.getStringExtra("treasureID"));
     }

@@ -1,7 +1,6 @@
 package com.evnevan.restart.app.business.page.home.collection.sub;
 
 import android.content.Intent;
-import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,39 +13,25 @@ import com.evnevan.restart.app.business.bean.TreasureFolderSubBean;
 import com.evnevan.restart.app.business.page.detail.my.MySubCollectionDetailPage;
 import com.evnevan.restart.app.business.page.detail.my.blind.MyBlindSubCollectionDetailPage;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class MySubCollectionPageTest {
+public class MySubCollectionPageTest extends Backend {
 
     private CommonActivity activity;
 
     @Before
-    public void fresh() throws Exception {
-        Backend.start();
+    public void fresh() {
         Backend.login("13800000001");
     }
 
-    @AfterClass
-    public static void down() throws Exception {
-        Backend.stop();
-    }
-
     private RecyclerView open(int id, boolean blind, int rows) {
-        Bundle args = new Bundle();
-        args.putInt("treasure_id", id);
-        args.putBoolean("isBlind", blind);
-        activity = Ui.open(MySubCollectionPage.class, args);
+        activity = Ui.open(MySubCollectionPage.class, "treasure_id", id, "isBlind", blind);
         return Ui.rows(activity.findViewById(R.id.m_refresh), rows);
     }
 
@@ -62,13 +47,13 @@ public class MySubCollectionPageTest {
         assertEquals("上架中", Ui.text(rv.getChildAt(1), R.id.tv_status));
 
         Ui.tap(activity, R.id.tv_status);
-        Ui.tapInPopup("上架中");
+        Ui.tap(Ui.popup(), "上架中");
         rv = Ui.rows(activity.findViewById(R.id.m_refresh), 1);
         assertEquals("上架中", Ui.text(activity, R.id.tv_status));
         assertEquals("DAO#7/100", data(rv).get(0).getNo());
 
         Ui.tap(rv.getChildAt(0));
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = Ui.next(activity);
         assertEquals(MySubCollectionDetailPage.class, next.getSerializableExtra("page_class_name"));
         assertEquals("345", next.getStringExtra("id"));
         assertEquals("11", next.getStringExtra("treasureID"));
@@ -78,14 +63,14 @@ public class MySubCollectionPageTest {
     public void orderPopupSortsByNumberAndADestroyedCopyOnlyToasts() {
         RecyclerView rv = open(11, false, 2);
         Ui.tap(activity, R.id.tv_time);
-        Ui.tapInPopup("编号升序");
+        Ui.tap(Ui.popup(), "编号升序");
         Backend.waitFor(() -> data(rv).get(0).getNo().equals("DAO#7/100"));
         assertEquals("编号升序", Ui.text(activity, R.id.tv_time));
 
         RecyclerView destroyed = open(13, false, 1);
         Ui.tap(destroyed.getChildAt(0));
         assertEquals("藏品已销毁", Ui.toast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(Ui.next(activity));
     }
 
     @Test
@@ -96,7 +81,7 @@ public class MySubCollectionPageTest {
         assertNull(Ui.find(Ui.popup(), "编号升序"));
 
         Ui.tap(rv.getChildAt(0));
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = Ui.next(activity);
         assertEquals(MyBlindSubCollectionDetailPage.class, next.getSerializableExtra("page_class_name"));
         assertEquals("78", next.getStringExtra("id"));
         assertEquals("5", next.getStringExtra("treasureID"));

@@ -1,6 +1,5 @@
 package com.evnevan.restart.app.business.page.home.market.put;
 
-import android.os.Bundle;
 import android.widget.EditText;
 
 import com.evnevan.restart.app.Backend;
@@ -9,38 +8,25 @@ import com.evnevan.restart.app.Ui;
 import com.evnevan.restart.app.business.CommonActivity;
 import com.evnevan.restart.app.business.page.detail.my.MySubCollectionDetailPage;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class PutMarketPageTest {
+public class PutMarketPageTest extends Backend {
 
     private CommonActivity activity;
 
     @Before
-    public void fresh() throws Exception {
-        Backend.start();
+    public void fresh() {
         Backend.login("13800000001");
     }
 
-    @AfterClass
-    public static void down() throws Exception {
-        Backend.stop();
-    }
-
     private void open(String utId) {
-        Bundle args = new Bundle();
-        args.putBoolean("isBlind", false);
-        args.putString("id", "11");
-        args.putString("ut_id", utId);
-        activity = Ui.open(PutMarketPage.class, args);
+        activity = Ui.open(PutMarketPage.class, "isBlind", false, "id", "11", "ut_id", utId);
         Backend.waitFor(() -> !Ui.text(activity, R.id.tv_name).isEmpty());
     }
 
@@ -50,10 +36,7 @@ public class PutMarketPageTest {
 
     @Test
     public void listingFromMyItemConfirmsShowsTheResultAndTheItemReloads() {
-        Bundle args = new Bundle();
-        args.putString("id", "346");
-        args.putString("treasureID", "11");
-        activity = Ui.open(MySubCollectionDetailPage.class, args);
+        activity = Ui.open(MySubCollectionDetailPage.class, "id", "346", "treasureID", "11");
         Backend.waitFor(() -> "上架市场".equals(Ui.text(activity, R.id.tv_give)));
         Ui.tap(activity, R.id.tv_give);
         Backend.waitFor(() -> activity.getCurrentPage() instanceof PutMarketPage && "九尾狐".equals(Ui.text(activity, R.id.tv_name)));
@@ -61,12 +44,12 @@ public class PutMarketPageTest {
         assertEquals("1%", Ui.text(activity, R.id.tv_fuel_fee));
 
         price("12.345");
-        assertEquals("12.34", ((EditText) activity.findViewById(R.id.et_sell_price)).getText().toString());
+        assertEquals("12.34", Ui.text(activity, R.id.et_sell_price));
         assertEquals("¥11.60", Ui.text(activity, R.id.tv_get_money));
         Ui.tap(activity, R.id.tv_put);
-        assertEquals("是否确认上架？", Ui.dialogText(R.id.tv_title));
+        assertEquals("是否确认上架？", Ui.text(Ui.dialog(R.id.tv_title)));
         Ui.tap(activity, "确认上架");
-        Backend.waitFor(() -> Ui.dialog() != null && "上架成功".equals(Ui.dialogText(R.id.tv_content)));
+        Backend.waitFor(() -> "上架成功".equals(Ui.text(Ui.dialog(R.id.tv_content))));
         Ui.tap(activity, "查看售卖藏品");
         Backend.waitFor(() -> activity.getCurrentPage() instanceof MySubCollectionDetailPage && "下架藏品".equals(Ui.text(activity, R.id.tv_give)));
         assertEquals("¥ 12.34", Ui.text(activity, R.id.tv_price));
@@ -94,9 +77,9 @@ public class PutMarketPageTest {
         price("200");
         Ui.tap(activity, R.id.tv_put);
         Ui.tap(activity, "确认上架");
-        Backend.waitFor(() -> Ui.dialog() != null && "已在市场中".equals(Ui.dialogText(R.id.tv_content)));
+        Backend.waitFor(() -> "已在市场中".equals(Ui.text(Ui.dialog(R.id.tv_content))));
         Ui.tap(activity, "确认");
         assertTrue(activity.getCurrentPage() instanceof PutMarketPage);
-        assertTrue(Ui.dialog() == null);
+        assertNull(Ui.dialog(R.id.tv_content));
     }
 }
