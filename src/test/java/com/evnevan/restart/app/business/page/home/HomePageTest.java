@@ -29,12 +29,13 @@ public class HomePageTest extends Backend {
     private HomePage page;
     private HomeAdapter adapter;
 
+    /** The home tab, with the blind boxes and the first page of the seed's eleven portfolios. */
     @Before
     public void open() {
         activity = Ui.main();
         page = Ui.tab(activity, HomePage.class);
         adapter = (HomeAdapter) Ui.list(page.findViewById(R.id.m_refresh)).getAdapter();
-        Backend.waitFor(() -> adapter.getData().size() == 3);
+        Backend.waitFor(() -> adapter.getData().size() == 11);
     }
 
     private List<String> names() {
@@ -47,7 +48,7 @@ public class HomePageTest extends Backend {
     public void homeShowsBannerNoticeAndPortfoliosBlindFirst() {
         assertTrue(page.findViewById(R.id.bvp_banner).isShown());
         assertTrue(page.findViewById(R.id.tv_notice_time).isShown());
-        assertEquals(List.of("幸运盲盒/blind", "山海异兽录", "Star City"), names());
+        assertEquals(List.of("幸运盲盒/blind", "山海异兽录", "Star City"), names().subList(0, 3));
 
         Ui.tap(Ui.list(page.findViewById(R.id.m_refresh)).findViewHolderForAdapterPosition(0).itemView);
         Bundle extras = Ui.next(activity).getExtras();
@@ -78,13 +79,15 @@ public class HomePageTest extends Backend {
 
     @Test
     public void loadMoreAppendsTheNextPageAndEvent104Reloads() {
-        page.getPresenter().getListData(false);
-        Backend.settle(1500);
-        assertEquals(List.of("幸运盲盒/blind", "山海异兽录", "Star City"), names());
+        Ui.pull(page.findViewById(R.id.m_refresh), true);
+        Backend.waitFor(() -> adapter.getData().size() > 11);
+        assertEquals(12, adapter.getData().size());
+        assertEquals(List.of("幸运盲盒/blind", "山海异兽录", "Star City"), names().subList(0, 3));
+        assertEquals(List.of("Vol.11", "Vol.12"), names().subList(10, 12)); // page 2 follows page 1
 
         adapter.setNewData(new ArrayList<>());
         EventUtils.INSTANCE.postEvent(new MsgEvent(104, 0, null, ""));
-        Backend.waitFor(() -> adapter.getData().size() == 3);
-        assertEquals(List.of("幸运盲盒/blind", "山海异兽录", "Star City"), names());
+        Backend.waitFor(() -> adapter.getData().size() == 11);
+        assertEquals(List.of("幸运盲盒/blind", "山海异兽录", "Star City"), names().subList(0, 3));
     }
 }
