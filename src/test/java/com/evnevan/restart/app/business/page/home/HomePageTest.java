@@ -70,10 +70,10 @@ public class HomePageTest extends Backend {
             page.getPresenter().switchBanner(new BannerBean("", "1", "", 1, "", "", "", url));
             Bundle extras = Ui.next(activity).getExtras();
             String to = extras.getString("webUrl") != null ? extras.getString("webUrl")
-                    : extras.getBoolean("isBlind") ? "blind" : extras.getString("data");
+                    : extras.getString("data") + (extras.getBoolean("isBlind") ? " blind" : "");
             routed.add(((Class<?>) extras.getSerializable("page_class_name")).getSimpleName() + " " + to);
         }
-        assertEquals(List.of("CollectionDetailPage 1", "CollectionDetailPage blind", "ActivityPage null",
+        assertEquals(List.of("CollectionDetailPage 1", "CollectionDetailPage 3 blind", "ActivityPage null",
                 "WebBasePage " + urls[3]), routed);
     }
 

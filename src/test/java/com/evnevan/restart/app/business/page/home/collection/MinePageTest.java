@@ -19,6 +19,7 @@ import com.evnevan.restart.app.frame.pagestack.web.WebBasePage;
 import com.evnevan.restart.app.other.ntf.WebNTFPage;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -35,6 +36,8 @@ public class MinePageTest extends Backend {
         Backend.waitFor(() -> a.findViewById(R.id.tv_money).getVisibility() == View.VISIBLE);
         assertEquals("林间藏家", Ui.text(a.findViewById(R.id.tv_name)));
         assertEquals("10000元", Ui.text(a.findViewById(R.id.tv_money)));
+        Backend.settle(300);
+        assertEquals(1, ShadowLog.getLogs().stream().filter(l -> l.msg.contains("/api/my-wallet -> ")).count()); // asked once
         assertNotEquals(R.mipmap.icon_header, header(a));
 
         Ui.tap(a.findViewById(R.id.tv_id));

@@ -144,6 +144,9 @@ public class MarketPageTest extends Backend {
         Ui.tap(d.findViewById(R.id.tv_sure)); // category 2, sub 202, treasures "13,14"
         Backend.waitFor(() -> rows().size() == 1 && names().get(0).equals("Star Port 8800"));
         assertTrue(page.findViewById(R.id.tv_filter).isSelected());
+        pick(R.id.tv_left, R.id.rv_left, "价格升序"); // a sort clears the filter, its item picks too
+        Backend.waitFor(() -> rows().size() == 3);
+        assertFalse(page.findViewById(R.id.tv_filter).isSelected());
 
         Ui.tap(page.findViewById(R.id.tv_filter));
         Ui.tap(d, "Moonwalk"); // toggled on top of the last picks

@@ -122,10 +122,7 @@ public class MarketDetailPageTest extends Backend {
         Backend.login("13800000001");
         for (boolean blind : new boolean[]{false, true}) {
             open(blind);
-            Ui.tap(activity, R.id.tv_by);
-            Backend.waitFor(() -> Ui.dialog(R.id.tv_pay) != null);
-            assertTrue(Ui.dialog(R.id.iv_select_wallet).isSelected()); // the balance covers the price
-            Ui.tap(Ui.dialog(R.id.tv_pay));
+            Ui.tap(activity, R.id.tv_by); // with a wallet the order is placed at once
             Intent next = started();
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(WebNTFPage.class, Ui.pageOf(next));
