@@ -3,6 +3,8 @@ package apphost;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -50,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  *                            push click; a running app gets them in the MainActivity in front, if one is)
  * tap ID | tap "TEXT"        click the view with that id name, or the shown view with that text
  * type ID TEXT               put TEXT into the field with that id name
- * swipe ID up|down           drag a finger from the view a quarter of the screen up or down (scrolls, pulls to refresh)
+ * swipe ID up|down|left|right  drag a finger from the view a quarter of the screen up or down, or half of it sideways
  * back                       press back
  * wait [MS]                  let the main thread and the network run (default 1500 ms)
  * screen                     print the top window again
@@ -118,12 +120,13 @@ public class AppHost {
             case "swipe": {
                 View v = find(p[1]);
                 if (v == null) throw new IllegalArgumentException("no such view shown");
-                swipe(v, p.length > 2 && p[2].equals("up") ? -1 : 1);
+                String to = p.length > 2 ? p[2] : "down";
+                swipe(v, to.equals("left") ? -1 : to.equals("right") ? 1 : 0, to.equals("up") ? -1 : to.equals("down") ? 1 : 0);
                 break;
             }
             case "back": {
                 Dialog d = null; // the front activity's last dialog still open, as back reaches it first
-                for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown.isShowing() && shown.getOwnerActivity() == top()) d = shown;
+                for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown.isShowing() && activityOf(shown.getContext()) == top()) d = shown;
                 if (d != null) d.onBackPressed();
                 else top().onBackPressed();
                 break;
@@ -141,22 +144,28 @@ public class AppHost {
         }
     }
 
+    /** The activity under a context (a dialog's context wraps it). */
+    private static Context activityOf(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c;
+    }
+
     /**
-     * A slow finger drag from the middle of the view's shown part over a quarter of the window's height, through the
+     * A slow finger drag from the middle of the view's shown part over a quarter of the window's height (half its width sideways), through the
      * window as a finger would touch it; the finger rests before it lifts, so a list does not fling on.
      */
-    private void swipe(View v, int direction) {
+    private void swipe(View v, int dx, int dy) {
         Rect shown = new Rect();
         v.getGlobalVisibleRect(shown);
         View root = v.getRootView();
-        float x = shown.centerX(), from = shown.centerY(), by = direction * root.getHeight() / 4f;
+        float x = shown.centerX(), from = shown.centerY(), bx = dx * root.getWidth() / 2f, by = dy * root.getHeight() / 4f;
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
         for (int i = 1; i <= 11; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i <= 10 ? 30 : 100));
-            root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, from + by * Math.min(i, 10) / 10, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + bx * Math.min(i, 10) / 10, from + by * Math.min(i, 10) / 10, 0));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, from + by, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + bx, from + by, 0));
     }
 
     /** Runs the main looper, its clock going with real time (timers, scrolling), while background work (the network) finishes. */
