@@ -4,17 +4,26 @@ package apphost;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -28,7 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,8 +47,11 @@ import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -57,7 +71,18 @@ import static org.robolectric.Shadows.shadowOf;
  * wait [MS]                  let the main thread and the network run (default 1500 ms)
  * screen                     print the top window again
  * png FILE                   save a PNG of the top window (native graphics only)
+ * js NAME [ARG...]           the script of the page in front calls that method of the object the app added to its web
+ *                            view as "android" (text arguments, true/false for a boolean, "" for an empty text; here
+ *                            on the main thread)
+ * file ACCEPT                the page's file input is clicked with that accept type (image/*, video/*); what the page
+ *                            gets is printed as "file: URI" or "file: none"
+ * result ok [URI] | result cancel  the activity that the app last started for a result (camera, chooser, settings)
+ *                            answers it, with that URI as its data
+ * permission ORIGIN          the page asks for the camera and microphone; a grant prints "permission: granted ..."
+ * allow | deny               the system's dialog answers the app's last runtime permission request (a first refusal:
+ *                            no rationale is shown); allowed permissions stay granted
  * </pre>
+ * The app's settings screen for the app (Settings.ACTION_APPLICATION_DETAILS_SETTINGS) resolves, as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -66,9 +91,17 @@ public class AppHost {
     private Toast lastToast;
     private final Map<WebView, String> loaded = new WeakHashMap<>();
     private long lastTap;
+    private ShadowActivity.IntentForResult asked, askedPermissions; // the last one started for a result, and by whom
+    private Activity askedBy, askedPermissionsBy;
 
     @Test
     public void run() throws Exception {
+        ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.applications.InstalledAppDetails");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(settings);
+        IntentFilter details = new IntentFilter(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        details.addCategory(Intent.CATEGORY_DEFAULT);
+        details.addDataScheme("package");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(settings, details);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         String line;
         while ((line = in.readLine()) != null) {
@@ -81,7 +114,7 @@ public class AppHost {
                 follow();
                 print();
             } catch (Throwable t) {
-                System.out.println("! " + t);
+                System.out.println("! " + (t instanceof InvocationTargetException ? t.getCause() : t));
             }
         }
     }
@@ -134,6 +167,46 @@ public class AppHost {
             case "wait":
                 settle(p.length > 1 ? Long.parseLong(p[1]) : 1500);
                 break;
+            case "js":
+                js(line.substring(2).trim().split("\\s+"));
+                break;
+            case "file": {
+                WebView w = web();
+                WebChromeClient chrome = shadowOf(w).getWebChromeClient();
+                WebChromeClient.FileChooserParams params = new Accept(p.length > 1 ? p[1] : "");
+                if (chrome == null || !chrome.onShowFileChooser(w, got -> System.out.println("file: " + (got == null || got.length == 0 ? "none" : TextUtils.join(", ", got))), params)) {
+                    System.out.println("file: none"); // not handled by the app: the web engine cancels the input
+                }
+                break;
+            }
+            case "result": {
+                if (asked == null) throw new IllegalStateException("nothing is waiting for a result");
+                ShadowActivity.IntentForResult r = asked;
+                asked = null;
+                Intent data = p.length > 2 ? new Intent().setData(Uri.parse(p[2])) : null;
+                shadowOf(askedBy).receiveResult(r.intent, p.length > 1 && p[1].equals("ok") ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
+                break;
+            }
+            case "permission": {
+                WebChromeClient chrome = shadowOf(web()).getWebChromeClient();
+                PermissionRequest request = new Ask(Uri.parse(p.length > 1 ? p[1] : ""));
+                if (chrome != null) chrome.onPermissionRequest(request);
+                else request.deny();
+                break;
+            }
+            case "allow":
+            case "deny": {
+                if (askedPermissions == null) throw new IllegalStateException("no permission request open");
+                Intent r = askedPermissions.intent;
+                askedPermissions = null;
+                String[] names = r.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                int[] results = new int[names.length];
+                Arrays.fill(results, p[0].equals("allow") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+                if (p[0].equals("allow")) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+                shadowOf(askedPermissionsBy).receiveResult(r, Activity.RESULT_OK, new Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+                break;
+            }
             case "png":
                 png(p[1]);
                 break;
@@ -142,6 +215,70 @@ public class AppHost {
             default:
                 throw new IllegalArgumentException("unknown action");
         }
+    }
+
+    /** The page's script calls a method of the app's "android" object, as a device's web engine lets it. */
+    private void js(String[] call) throws Exception {
+        Object bridge = shadowOf(web()).getJavascriptInterface("android");
+        if (bridge == null) throw new IllegalStateException("the page has no \"android\" object");
+        for (Method m : bridge.getClass().getMethods()) {
+            if (!m.getName().equals(call[0]) || m.getParameterCount() != call.length - 1 || !m.isAnnotationPresent(JavascriptInterface.class)) continue;
+            Object[] args = new Object[call.length - 1];
+            for (int i = 0; i < args.length; i++) {
+                String a = call[i + 1].replaceAll("^\"(.*)\"$", "$1");
+                args[i] = m.getParameterTypes()[i] == boolean.class ? (Object) Boolean.parseBoolean(a) : a;
+            }
+            m.invoke(bridge, args);
+            return;
+        }
+        throw new IllegalArgumentException("the \"android\" object has no method " + call[0] + " for " + (call.length - 1) + " arguments");
+    }
+
+    /** The web view shown in the activity in front. */
+    private WebView web() {
+        WebView w = webIn(top().getWindow().getDecorView());
+        if (w == null) throw new IllegalStateException("no web page in front");
+        return w;
+    }
+
+    private static WebView webIn(View v) {
+        if (!v.isShown()) return null;
+        if (v instanceof WebView) return (WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = webIn(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
+    }
+
+    /** A file input's accept type, as the web engine hands it to the app. */
+    private static class Accept extends WebChromeClient.FileChooserParams {
+        private final String type;
+
+        Accept(String type) {
+            this.type = type;
+        }
+
+        @Override public int getMode() { return MODE_OPEN; }
+        @Override public String[] getAcceptTypes() { return new String[]{type}; }
+        @Override public boolean isCaptureEnabled() { return false; }
+        @Override public CharSequence getTitle() { return null; }
+        @Override public String getFilenameHint() { return null; }
+        @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType(type); }
+    }
+
+    /** A page's request for the camera and microphone; the app's answer is printed. */
+    private static class Ask extends PermissionRequest {
+        private final Uri origin;
+
+        Ask(Uri origin) {
+            this.origin = origin;
+        }
+
+        @Override public Uri getOrigin() { return origin; }
+        @Override public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE, RESOURCE_AUDIO_CAPTURE}; }
+        @Override public void grant(String[] resources) { System.out.println("permission: granted " + String.join(", ", resources)); }
+        @Override public void deny() { System.out.println("permission: denied"); }
     }
 
     /** The activity under a context (a dialog's context wraps it). */
@@ -204,6 +341,16 @@ public class AppHost {
     private void follow() throws Exception {
         for (int guard = 0; guard < 10 && !stack.isEmpty(); guard++) {
             Activity top = top();
+            for (ShadowActivity.IntentForResult r; (r = shadowOf(top).getNextStartedActivityForResult()) != null; ) {
+                if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(r.intent.getAction())) { // the system's dialog
+                    askedPermissions = r;
+                    askedPermissionsBy = top;
+                    System.out.println("(the system asks for " + String.join(", ", r.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + ")");
+                } else if (r.requestCode >= 0) {
+                    asked = r;
+                    askedBy = top;
+                }
+            }
             Intent next = shadowOf(top).getNextStartedActivity();
             if (next == null) next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -213,8 +360,8 @@ public class AppHost {
                     settle(300);
                     continue;
                 }
-            } else if (next != null) {
-                System.out.println("(intent for another app: " + next + ")");
+            } else if (next != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                System.out.println("(intent for another app" + (asked != null && asked.intent == next ? ", for a result: " : ": ") + next + ")");
             }
             if (top.isFinishing() && stack.size() > 0) {
                 stack.remove(stack.size() - 1).pause().stop().destroy();
@@ -222,6 +369,8 @@ public class AppHost {
                 settle(300);
                 continue;
             }
+            // one below that closed itself as it started the one in front goes too
+            for (int i = stack.size() - 2; i >= 0; i--) if (stack.get(i).get().isFinishing()) stack.remove(i).destroy();
             break;
         }
     }
