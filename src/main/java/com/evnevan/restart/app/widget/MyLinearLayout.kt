@@ -16,8 +16,14 @@ class MyLinearLayout : LinearLayout {
     var mTop: Int = 0
     var mBottom: Int = 0
     var map = Hashtable<Any, Any>()
+    // Gap between children on a line, and extra gap between lines.
+    var horizontalSpacing = 30
+    var verticalSpacing = 0
 
-    constructor(context: Context?, horizontalSpacing: Int, verticalSpacing: Int) : super(context)
+    constructor(context: Context?, horizontalSpacing: Int, verticalSpacing: Int) : super(context) {
+        this.horizontalSpacing = horizontalSpacing
+        this.verticalSpacing = verticalSpacing
+    }
 
     constructor(context: Context?) : super(context)
 
@@ -39,8 +45,8 @@ class MyLinearLayout : LinearLayout {
         if (childCount > 0) {
             var lineWidth = 0
             var lineNum = 0
-            // top of the previous child; starts at 0, not at mTop
-            var lineTop = 0
+            // lowest bottom of the children so far; starts at 0, not at mTop
+            var lineBottom = 0
             for (i in 0 until childCount) {
                 val childView = getChildAt(i)
 
@@ -61,17 +67,18 @@ class MyLinearLayout : LinearLayout {
                 // is how many children come before this one on that line.
                 mLeft = getPosition(i - lineNum, i)
                 mRight = mLeft + childView.measuredWidth
-                if (lineWidth >= width) {
-                    mLeft = 0
-                    mRight = 0 + childView.measuredWidth
-                    // The new line starts below the previous child's top by this child's height
-                    // and top margin.
-                    mTop = lineTop + childHeight + _LayoutParams.topMargin
+                // The line's widths with the gaps before this child and both paddings.
+                if (lineWidth + horizontalSpacing * (i - lineNum) + paddingLeft + paddingRight > width) {
+                    mLeft = paddingLeft
+                    mRight = paddingLeft + childView.measuredWidth
+                    // The new line starts below the previous line's lowest child by this child's
+                    // top margin and the vertical spacing.
+                    mTop = lineBottom + _LayoutParams.topMargin + verticalSpacing
                     lineWidth = childWidth
                     lineNum = i
                 }
-                mBottom = mTop + childView.measuredHeight + _LayoutParams.bottomMargin
-                lineTop = mTop
+                mBottom = mTop + childHeight + _LayoutParams.bottomMargin
+                lineBottom = maxOf(lineBottom, mBottom)
                 position.left = mLeft
                 // Children are laid out 3 px lower than the top computed above; mBottom is not
                 // shifted.
@@ -80,8 +87,9 @@ class MyLinearLayout : LinearLayout {
                 position.bottom = mBottom
                 map.put(childView, position)
             }
+            mBottom = lineBottom
         }
-        // The height is the last child's bottom, or 0 when there are no children.
+        // The height is the lowest child's bottom, or 0 when there are no children.
         setMeasuredDimension(width, mBottom)
     }
 
@@ -102,13 +110,14 @@ class MyLinearLayout : LinearLayout {
 
 
     /**
-     * Left edge = paddingLeft plus each earlier child's width on the line plus 30 per child. With
-     * padding 10 and widths 50 and 60, the third child starts at 10+50+30+60+30 = 180.
+     * Left edge = paddingLeft plus each earlier child's width on the line plus horizontalSpacing
+     * (30 by default) per child. With padding 10 and widths 50 and 60, the third child starts at
+     * 10+50+30+60+30 = 180.
      */
     fun getPosition(lineNum: Int, childNum: Int): Int {
         var width = 0
         if (lineNum > 0) {
-            width = (getChildAt(childNum - 1).measuredWidth + 30
+            width = (getChildAt(childNum - 1).measuredWidth + horizontalSpacing
                     + getPosition(lineNum - 1, childNum - 1))
         } else {
             width = paddingLeft

@@ -1,6 +1,7 @@
 package com.evnevan.restart.app.business.page.home;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import com.evnevan.restart.app.Backend;
 import com.evnevan.restart.app.MainActivity;
@@ -9,6 +10,7 @@ import com.evnevan.restart.app.Ui;
 import com.evnevan.restart.app.business.bean.BannerBean;
 import com.evnevan.restart.app.business.bean.MsgEvent;
 import com.evnevan.restart.app.business.bean.PortfolioBean;
+import com.evnevan.restart.app.business.bean.TreasureTagBean;
 import com.evnevan.restart.app.business.page.detail.CollectionDetailPage;
 import com.evnevan.restart.app.business.utils.EventUtils;
 import com.evnevan.restart.app.frame.network.URLConstant;
@@ -89,5 +91,17 @@ public class HomePageTest extends Backend {
         EventUtils.INSTANCE.postEvent(new MsgEvent(104, 0, null, ""));
         Backend.waitFor(() -> adapter.getData().size() == 11);
         assertEquals(List.of("幸运盲盒/blind", "山海异兽录", "Star City"), names().subList(0, 3));
+    }
+
+    /** Tags that do not fit one line wrap: each stays inside the row, and a line starts below the one before it. */
+    @Test
+    public void manyTagsWrapInsideTheRow() {
+        List<TreasureTagBean> tags = new ArrayList<>();
+        for (int i = 0; i < 30; i++) tags.add(new TreasureTagBean(false, "限量发行" + i));
+        adapter.getData().get(1).setTreasure_tags(tags);
+        adapter.notifyItemChanged(1);
+        ViewGroup row = Ui.rows(page.findViewById(R.id.m_refresh), 11).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_tag);
+        for (int i = 0; i < tags.size(); i++) assertTrue(row.getChildAt(i).getRight() <= row.getWidth());
+        assertTrue(row.getChildAt(29).getTop() > row.getChildAt(0).getBottom());
     }
 }
