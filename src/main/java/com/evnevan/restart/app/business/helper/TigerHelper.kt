@@ -52,7 +52,7 @@ TigerHelper
 					val buf = Buffer()
 					body.writeTo(buf)
 					MLog.e("############==>body==>"+buf)
-					token = buf.toString()
+					token = buf.readUtf8()
 
 					token = TigerTallyAPI.vmpSign(1, token.toByteArray(charset("UTF-8")))
 				}
