@@ -113,7 +113,7 @@ public class SpannableUtil {
 
         // Outer tags take the highest priority.
         for (Object obj : spans) {
-            span.setSpan(obj, 0, 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.setSpan(obj, 0, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return span;
     }
