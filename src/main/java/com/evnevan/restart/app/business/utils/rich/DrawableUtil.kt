@@ -24,14 +24,14 @@ class DrawableUtil(private val context: Context) {
             //放大2.5
             fWidth = (fWidth * 2.5).toInt()
             fHeight = (fHeight * 2.5).toInt()
-        } else if (fHeight > widthPixels || fHeight > heightPixels) {
-            // This is integer division. A width of 2500 on a 1080 screen gives 2, so 1250 results.
-            // Anything narrower than the screen gives 0 and keeps its size.
-            val scale = fWidth / widthPixels
+        } else if (fWidth > widthPixels || fHeight > heightPixels) {
+            // The larger of the two ratios, so both sides fit: a width of 2500 on a 1080 screen
+            // gives 1080.
+            val scale = maxOf(fWidth.toFloat() / widthPixels, fHeight.toFloat() / heightPixels)
             //重置尺寸,大于屏幕缩小
-            if (scale > 0) {
-                fWidth /= scale
-                fHeight /= scale
+            if (scale > 1) {
+                fWidth = (fWidth / scale).toInt()
+                fHeight = (fHeight / scale).toInt()
             }
         }
         drawable.setBounds(0, 0, fWidth, fHeight)

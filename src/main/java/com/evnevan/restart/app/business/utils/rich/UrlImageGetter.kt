@@ -20,7 +20,7 @@ class UrlImageGetter
 (private val context: Context) : Html.ImageGetter {
 
     // The image is fetched synchronously through execute(), so this blocks the calling thread. On
-    // an IOException it returns null and no image is drawn.
+    // an IOException or a source that is no URL it returns null and no image is drawn.
     override fun getDrawable(source: String?): Drawable? {
         var drawable: Drawable? = null
         try {
@@ -31,11 +31,14 @@ class UrlImageGetter
             val response = call.execute()
             val `is` = response.body()!!.byteStream()
             val bitmap = BitmapFactory.decodeStream(`is`)
+            response.close()
             drawable = BitmapDrawable(bitmap)
             //在这里对Drawable进行处理，返回处理后的Drawable
             //对图片大小进行处理
             drawable = DrawableUtil(context).utils(drawable)
         } catch (e: IOException) {
+            e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
 
