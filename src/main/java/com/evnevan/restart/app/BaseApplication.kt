@@ -31,6 +31,8 @@ class BaseApplication : Application() {
         //阿里推送配置
         PushHelper.initAliPush(this)
 
+        initAutosize()
+
     }
 
 

@@ -52,7 +52,9 @@ object UserNet {
                 callback.callback()
             }
 
-            override fun onFail(code: String, msg: String) {}
+            override fun onFail(code: String, msg: String) {
+                StringUtils.showToast(msg)
+            }
         })
     }
 
