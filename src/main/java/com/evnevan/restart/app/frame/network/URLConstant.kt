@@ -1,5 +1,6 @@
 package com.evnevan.restart.app.frame.network
 
+import android.net.Uri
 import com.evnevan.restart.app.R
 import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.frame.ContextHolder
@@ -18,6 +19,14 @@ object URLConstant {
         val test = PreferencesUtils.getInt(DaoConstant.MODE_CACHE, 1) == 0
         return ContextHolder.getInstance().applicationContext
             .getString(if (test) R.string.base_url_test else R.string.base_url_online)
+    }
+
+    /** Whether the URL is on the app's own web origin: the scheme, host and port of the base URL. */
+    @JvmStatic
+    fun isAppWeb(url: String?): Boolean {
+        val base = Uri.parse(getBaseUrl())
+        val uri = Uri.parse(url ?: return false)
+        return uri.scheme == base.scheme && uri.host == base.host && uri.port == base.port
     }
 
     /** Callers append "/compose/<id>" and the like, so no trailing slash. */

@@ -28,6 +28,7 @@ import com.evnevan.restart.app.business.helper.UserHelper
 import com.evnevan.restart.app.frame.ContextHolder
 import com.evnevan.restart.app.frame.IPagePresenter
 import com.evnevan.restart.app.frame.core.BasePage
+import com.evnevan.restart.app.frame.network.URLConstant
 import com.evnevan.restart.app.frame.pagestack.web.DaoJsInterface
 import com.evnevan.restart.app.frame.tools.MLog
 import com.evnevan.restart.app.other.WBH5FaceVerifySDK
@@ -43,10 +44,11 @@ class WebNTFPre(page: WebNTFPage) : IPagePresenter<WebNTFPage>(page) {
         mWebView = webView
         // The clients are set before checkHttp and before any load, so the first page already uses
         // them.
-        mWebView!!.webViewClient = MWebViewClient()
+        val bridge = DaoJsInterface(page)
+        mWebView!!.webViewClient = MWebViewClient(bridge)
         mChromeClient = MWebChromeClient(page, mWebView!!)
         mWebView!!.webChromeClient = mChromeClient
-        mWebView!!.addJavascriptInterface(DaoJsInterface(page), "android")
+        mWebView!!.addJavascriptInterface(bridge, "android")
 
         checkHttp()
     }
@@ -102,7 +104,7 @@ class WebNTFPre(page: WebNTFPage) : IPagePresenter<WebNTFPage>(page) {
 
 
     /*webViewClient*/
-    class MWebViewClient : WebViewClient() {
+    class MWebViewClient(private val bridge: DaoJsInterface) : WebViewClient() {
 
         private var isError = false
 
@@ -137,7 +139,8 @@ class WebNTFPre(page: WebNTFPage) : IPagePresenter<WebNTFPage>(page) {
 
             // isError is reset for each new page and set by either onReceivedError overload.
             isError = false
-            setLocalStorage(view)
+            bridge.pageUrl = url
+            setLocalStorage(view, url)
         }
 
         /**
@@ -146,13 +149,14 @@ class WebNTFPre(page: WebNTFPage) : IPagePresenter<WebNTFPage>(page) {
         private var canReload4Token = false
         /**
          * Injects the token that DaoJsInterface.OpenWebviewtt handed over, if any, into the page's
-         * localStorage. If it differs from the last token recorded in UserHelper.webToken, it is
-         * recorded and a single reload is scheduled for onPageFinished so the page can read it; the
-         * next pass sees an equal token and does not reload again.
+         * localStorage, on the app's own web pages only. If it differs from the last token recorded
+         * in UserHelper.webToken, it is recorded and a single reload is scheduled for onPageFinished
+         * so the page can read it; the next pass sees an equal token and does not reload again.
          */
-        private fun setLocalStorage(view: WebView) {
+        private fun setLocalStorage(view: WebView, url: String) {
             canReload4Token = false
 
+            if (!URLConstant.isAppWeb(url)) return
             val token = ContextHolder.mToken ?: return
             val getJs = "window.localStorage.setItem('token','$token');"
             val setJs =

@@ -50,6 +50,14 @@ public class WebNTFPageTest extends Backend {
         assertEquals("window.localStorage.setItem('token','tk1');", shadowOf(web).getLastEvaluatedJavascript());
     }
 
+    /** A handed-over token goes into the app's own pages only, not into a third-party page reached there. */
+    @Test
+    public void aThirdPartyPageGetsNoHandedOverToken() {
+        ContextHolder.mToken = "tk1";
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://blog.example/article.html", null);
+        assertNull(shadowOf(web).getLastEvaluatedJavascript());
+    }
+
     /** A recorded video reaches the page's file input, as a chosen image does. */
     @Test
     public void aRecordedVideoReachesTheFileInput() {

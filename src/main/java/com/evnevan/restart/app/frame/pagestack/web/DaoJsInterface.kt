@@ -9,24 +9,35 @@ import com.evnevan.restart.app.business.helper.RouterHelper
 import com.evnevan.restart.app.business.utils.StringUtils
 import com.evnevan.restart.app.frame.ContextHolder
 import com.evnevan.restart.app.frame.core.BasePage
+import com.evnevan.restart.app.frame.network.URLConstant
 import com.evnevan.restart.app.frame.tools.MLog
 import com.evnevan.restart.app.other.ntf.WebNTFPage
 
 class DaoJsInterface(val page: BasePage<*>) {
+    /**
+     * The page shown, set by the web view's client as each page starts: the bridge answers only
+     * the app's own web pages.
+     */
+    @Volatile
+    var pageUrl: String? = null
+
     @JavascriptInterface
     fun closePage() {
+        if (!URLConstant.isAppWeb(pageUrl)) return
         val activity = page.requireActivity()
         activity.finish()
     }
 
     @JavascriptInterface
     fun goHome() {
+        if (!URLConstant.isAppWeb(pageUrl)) return
         val activity = page.requireActivity()
         RouterHelper.goHome(activity)
     }
 
     @JavascriptInterface
     fun debugWeb(url: String?) {
+        if (!URLConstant.isAppWeb(pageUrl)) return
         if (!TextUtils.isEmpty(url)) {
             val intent = Intent(page.context, MainActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -41,6 +52,7 @@ class DaoJsInterface(val page: BasePage<*>) {
 
     @JavascriptInterface
     fun ChangeScreenOrientation(isLandscape: Boolean) {
+        if (!URLConstant.isAppWeb(pageUrl)) return
         MLog.e("====ChangeScreenOrientation===> $isLandscape")
         if (page is WebNTFPage) {
             page.changeScreenOrientation(isLandscape)
@@ -52,6 +64,7 @@ class DaoJsInterface(val page: BasePage<*>) {
      */
     @JavascriptInterface
     fun OpenWebviewtt(token: String, url: String) {
+        if (!URLConstant.isAppWeb(pageUrl)) return
         if (!TextUtils.isEmpty(url)) {
             ContextHolder.mToken = token
             val intent = Intent(page.context, MainActivity::class.java)
@@ -67,6 +80,7 @@ class DaoJsInterface(val page: BasePage<*>) {
 
     @JavascriptInterface
     fun OpenMeta(url: String) {
+        if (!URLConstant.isAppWeb(pageUrl)) return
         val activity = page.activity
         if (activity != null) {
             RouterHelper.goLandWebPage(activity, url, "title")
@@ -75,6 +89,7 @@ class DaoJsInterface(val page: BasePage<*>) {
 
     @JavascriptInterface
     fun finishMeta() {
+        if (!URLConstant.isAppWeb(pageUrl)) return
         val activity = page.activity
         activity?.finish()
     }

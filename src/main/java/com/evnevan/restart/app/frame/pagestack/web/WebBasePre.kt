@@ -23,6 +23,7 @@ import com.evnevan.restart.app.business.helper.UserHelper
 import com.evnevan.restart.app.business.iml.ResultCallBack
 import com.evnevan.restart.app.business.utils.CookieShncUtil
 import com.evnevan.restart.app.frame.IPagePresenter
+import com.evnevan.restart.app.frame.network.URLConstant
 import com.evnevan.restart.app.frame.tools.MLog
 
 class WebBasePre(page: WebBasePage) : IPagePresenter<WebBasePage>(page) {
@@ -44,11 +45,12 @@ class WebBasePre(page: WebBasePage) : IPagePresenter<WebBasePage>(page) {
         webSettings.setDatabaseEnabled(true)
         webSettings.userAgentString = webSettings.userAgentString + "/daoAPP"
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
-        mWebView!!.webViewClient = MWebViewClient()
+        val bridge = DaoJsInterface(page)
+        mWebView!!.webViewClient = MWebViewClient(bridge)
         mWebView!!.webChromeClient = MWebChromeClient()
-        mWebView!!.addJavascriptInterface(DaoJsInterface(page), "android")
+        mWebView!!.addJavascriptInterface(bridge, "android")
         jumpDown()
     }
 
@@ -120,7 +122,7 @@ class WebBasePre(page: WebBasePage) : IPagePresenter<WebBasePage>(page) {
         return mWebView
     }
 
-    class MWebViewClient : WebViewClient() {
+    class MWebViewClient(private val bridge: DaoJsInterface) : WebViewClient() {
 
         private var canReload4Token = false
 
@@ -151,11 +153,14 @@ class WebBasePre(page: WebBasePage) : IPagePresenter<WebBasePage>(page) {
             super.onPageStarted(view, url, favicon)
             MLog.e("---onPageStarted----url:$url")
             isError = false
-            setLocalStorage(view)
+            bridge.pageUrl = url
+            setLocalStorage(view, url)
         }
 
-        private fun setLocalStorage(view: WebView) {
+        /** The user's token goes only into the app's own web pages. */
+        private fun setLocalStorage(view: WebView, url: String) {
             canReload4Token = false
+            if (!URLConstant.isAppWeb(url)) return
             val token = UserHelper.getOpenid()
             val js = "window.localStorage.setItem('token','$token');"
             val js1 =
