@@ -46,7 +46,7 @@ public class ContextHolder {
     }
 
     public Activity getFrontActivity(){
-        return frontActivity.get();
+        return frontActivity == null ? null : frontActivity.get();
     }
     public void setFrontActivity(Activity frontActivity){
         this.frontActivity=new SoftReference<>(frontActivity);
@@ -72,7 +72,7 @@ public class ContextHolder {
         currentActivity = new SoftReference<>(activity);
     }
     public BaseActivity getCurrentActivity(){
-        return  currentActivity.get();
+        return currentActivity == null ? null : currentActivity.get();
     }
 
 
@@ -84,9 +84,9 @@ public class ContextHolder {
         Context context = ContextHolder.getInstance().getApplicationContext();
         Intent intent = context.getPackageManager().
                 getLaunchIntentForPackage(context.getPackageName());
-        // Relaunches the package's launch activity from the stored application context. CLEAR_TOP
-        // removes activities above it if it is already in the task.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // Relaunches the package's launch activity from the stored application context, which
+        // needs NEW_TASK. CLEAR_TOP removes activities above it if it is already in the task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
     public static void startSplashActivity() {
