@@ -103,10 +103,13 @@ public class MTitleBar extends RelativeLayout {
     }
 
     /**
-     * Requires mImageCityView to exist (from setLeftTitle or setBackLeftTitle) and to have no
-     * parent, because addView rejects a child that already has one.
+     * Moves the left title (from setLeftTitle or setBackLeftTitle) to the centre; without one,
+     * nothing changes.
      */
     public void showImageTitle(BasePage page) {
+        if (mImageCityView == null) {
+            return;
+        }
         setBackgroundColor(0);
         if (mTitleTextView != null) {
             mTitleTextView.setVisibility(View.GONE);
@@ -114,6 +117,7 @@ public class MTitleBar extends RelativeLayout {
         LayoutParams params = getDefaultLayoutParams();
         params.leftMargin = DensityUtils.dip2px(getContext(), 40);
         params.addRule(CENTER_IN_PARENT);
+        removeView(mImageCityView);
         addView(mImageCityView,params);
     }
 
@@ -178,8 +182,8 @@ public class MTitleBar extends RelativeLayout {
             mButtonCity.setText(name);
         }
 
-        // The wrapper is created once and keeps mButtonCity as its only child. It is added to the
-        // bar again on each call, so it must have no parent at that point.
+        // The wrapper is created once and keeps mButtonCity as its only child. It is taken off the
+        // bar and added again on each call, with the new layout rules.
         if (mImageCityView == null) {
             //线性布局作为父布局包裹标题文字
             mImageCityView = new LinearLayout(getContext());
@@ -194,7 +198,10 @@ public class MTitleBar extends RelativeLayout {
         LayoutParams params = getDefaultLayoutParams();
         params.leftMargin = DensityUtils.dip2px(getContext(), 30);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
-        params.addRule(RelativeLayout.RIGHT_OF, mToggleButton.getId());
+        if (mToggleButton != null) {
+            params.addRule(RelativeLayout.RIGHT_OF, mToggleButton.getId());
+        }
+        removeView(mImageCityView);
         addView(mImageCityView, params);
 
         return mButtonCity;
@@ -246,6 +253,7 @@ public class MTitleBar extends RelativeLayout {
         params.leftMargin = DensityUtils.dip2px(getContext(), 30);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         params.addRule(RelativeLayout.RIGHT_OF, mBackButton.getId());
+        removeView(mImageCityView);
         addView(mImageCityView, params);
 
         return mButtonCity;
@@ -262,7 +270,7 @@ public class MTitleBar extends RelativeLayout {
         if (mTitleTextView == null) {
             mTitleTextView = new TextView(getContext());
             mTitleTextView.setText(title);
-            mTitleTextView.setTextColor(resTextcolor);
+            mTitleTextView.setTextColor(getResources().getColor(resTextcolor));
             mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         } else {
             mTitleTextView.setVisibility(View.VISIBLE);
@@ -352,6 +360,7 @@ public class MTitleBar extends RelativeLayout {
     public ImageButton initBackButton(int resImgBack, MOnclickListener listener) {
         if (mBackButton == null) {
             mBackButton = new ImageButton(getContext());
+            mBackButton.setId(View.generateViewId());
             mBackButton.setImageResource(resImgBack);
 
             // true puts the smaller border padding on the outer left edge and 50px toward the
