@@ -146,8 +146,9 @@ public abstract class BaseActivity extends AppCompatActivity implements PageCons
 	}
 
 	public void doClick(View view) {
-		// Rapid repeated clicks are dropped, as DoubleClick decides.
-		if (!DoubleClick.isDoubleClick()){
+		// Rapid repeated clicks are dropped, as DoubleClick decides; with no page shown, nothing
+		// handles the click.
+		if (!DoubleClick.isDoubleClick() && getCurrentPage() != null){
 			getCurrentPage().handleClick(view);
 		}
 	}

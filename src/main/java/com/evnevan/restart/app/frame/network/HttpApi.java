@@ -123,7 +123,7 @@ public interface HttpApi {
     public Observable<ResponseBody> testPush();
 
     //获取支付账户信息
-    @POST("/lian-pay/account/info")
+    @POST("/api/lian-pay/account/info")
     public Observable<ResponseBody> getLianPayInfo();
 
     //钱包开户
