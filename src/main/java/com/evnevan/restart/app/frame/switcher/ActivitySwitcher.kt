@@ -135,7 +135,7 @@ object ActivitySwitcher : PageConstants {
         bundle: Bundle?,
         requestCode: Int
     ) {
-        val intent = Intent(context, toActivity)
+        val intent = Intent(context ?: from.requireContext(), toActivity)
         val bundleTo = bundle ?: Bundle()
         bundleTo.putSerializable("page_class_name", pageClass)
         intent.putExtras(bundleTo)

@@ -12,6 +12,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.Window
 import android.webkit.WebView
 import android.widget.LinearLayout
@@ -104,6 +105,7 @@ class WebNTFPage : CommonBasePage<WebNTFPre>() {
     }
 
     override fun onDestroyed() {
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(softListener)
     }
 
     /**
@@ -180,6 +182,8 @@ class WebNTFPage : CommonBasePage<WebNTFPre>() {
                 // instead.
                 if (presenter?.mChromeClient?.imageUri != null) {
                     presenter.mChromeClient?.mUploadCallbackAboveL?.onReceiveValue(arrayOf(presenter?.mChromeClient?.imageUri!!))
+                } else {
+                    presenter.mChromeClient?.mUploadCallbackAboveL?.onReceiveValue(null)
                 }
             }
         } else {
@@ -329,15 +333,18 @@ class WebNTFPage : CommonBasePage<WebNTFPre>() {
      */
     private var currentHeight = 0
 
+    private var softListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     /**
      * layoutParams is fetched once and mutated in place, so each change only needs requestLayout.
+     * The listener is taken off the decor view when the page is destroyed.
      */
     private fun adaptSoft() {
         val layoutParams = (view?.findViewById(R.id.view_web) as WebView).layoutParams as LinearLayout.LayoutParams
         // 获取屏幕根视图
         val decorView: View = requireActivity().window.decorView
         // 添加视图观察者 也就是 layout 监听器
-        decorView.viewTreeObserver.addOnGlobalLayoutListener {
+        softListener = ViewTreeObserver.OnGlobalLayoutListener {
 
             // 获取可见视图
             val rect = Rect()
@@ -361,6 +368,7 @@ class WebNTFPage : CommonBasePage<WebNTFPre>() {
                 (view?.findViewById(R.id.view_web) as WebView).requestLayout()
             }
         }
+        decorView.viewTreeObserver.addOnGlobalLayoutListener(softListener)
     }
 
     /**

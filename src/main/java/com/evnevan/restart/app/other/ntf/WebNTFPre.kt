@@ -6,7 +6,6 @@ import android.net.Uri
 import android.net.http.SslError
 import android.os.Build
 import android.os.Environment
-import android.os.SystemClock
 import android.provider.MediaStore
 import android.webkit.ConsoleMessage
 import android.webkit.JsPromptResult
@@ -69,7 +68,7 @@ class WebNTFPre(page: WebNTFPage) : IPagePresenter<WebNTFPage>(page) {
 
     fun load() {
         mUrl = newUrl()
-        if (mUrl != null) {
+        if (!mUrl.isNullOrEmpty()) {
             // h5加载页面之前配置webview
             WBH5FaceVerifySDK.getInstance().setWebViewSettings(
                 page as BasePage<*>,
@@ -347,7 +346,7 @@ class WebNTFPre(page: WebNTFPage) : IPagePresenter<WebNTFPage>(page) {
             } else {
                 val imgFile = File(
                     Environment.getExternalStorageDirectory().path + "/"
-                            + SystemClock.currentThreadTimeMillis() + ".jpg"
+                            + System.currentTimeMillis() + ".jpg"
                 )
                 // imageUri is where the camera writes the photo, so it must survive until the
                 // result arrives.

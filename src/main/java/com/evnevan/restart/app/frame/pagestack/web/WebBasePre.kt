@@ -72,7 +72,7 @@ class WebBasePre(page: WebBasePage) : IPagePresenter<WebBasePage>(page) {
 
     fun load() {
         mUrl = newUrl()
-        if (mUrl != null) {
+        if (!mUrl.isNullOrEmpty()) {
             CookieShncUtil.syncCookie(page.context, mUrl)
             mWebView!!.loadUrl(mUrl!!)
         }
