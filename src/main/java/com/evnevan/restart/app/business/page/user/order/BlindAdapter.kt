@@ -31,6 +31,6 @@ class BlindAdapter : BaseQuickAdapter<BlindDetailBean,BaseViewHolder>(R.layout.i
                 helper.setGone(R.id.tv_operate,false)
             }
         }
-        ImageHelper.showImage(mContext, item.treasure_info.thumbnail,helper.getView(R.id.iv_pic))
+        ImageHelper.showImage(mContext, item.treasure_info?.thumbnail,helper.getView(R.id.iv_pic))
     }
 }

@@ -65,8 +65,9 @@ class OpenBlindBoxPage : CommonBasePage<OpenBlindBoxPre>() {
             }
             R.id.tv_open -> {
                 // When hasOpen is true, the tap navigates using ids from blindData instead of
-                // opening again.
+                // opening again. An open that answered an empty list left no item to go to.
                 if (hasOpen) {
+                    if (blindData == null) return false
                     Bundle().run {
                         putString("id", blindData!!.user_treasure_id.toString())
                         putString("orderID", blindData!!.order_id)
