@@ -12,6 +12,11 @@ import com.evnevan.restart.app.frame.network.iml.DataListener
  */
 class MySubCollectionPre(page: MySubCollectionPage) : IPagePresenter<MySubCollectionPage>(page) {
     private var index = 1
+    /**
+     * Counts the list requests; only the answer to the latest one is shown, so a page asked for
+     * before a reset or filter change cannot land in the new list.
+     */
+    private var call = 0
     private var tID = ""
 
     private var isBlind = false
@@ -47,9 +52,11 @@ class MySubCollectionPre(page: MySubCollectionPage) : IPagePresenter<MySubCollec
         if (isCompose) {
             params["gtype"] = "6"
         }
+        val c = ++call
         UserCollectionNet.getUserCollectionSub(params, object :
             DataListener<List<TreasureFolderSubBean>> {
             override fun onSuccess(bean: List<TreasureFolderSubBean>) {
+                if (c != call) return
                 // Page 1 replaces the adapter data and later pages append. An empty later page
                 // marks the end of the list.
                 if (index == 1) {
@@ -80,9 +87,11 @@ class MySubCollectionPre(page: MySubCollectionPage) : IPagePresenter<MySubCollec
         params["filter"] = filter.toString()
         params["is_opened"] = false
 
+        val c = ++call
         UserCollectionNet.getUserBlindSub(params, object :
             DataListener<List<TreasureFolderSubBean>> {
             override fun onSuccess(bean: List<TreasureFolderSubBean>) {
+                if (c != call) return
                 if (index == 1) {
                     page.hideProgressDialog()
                     page.showCollection(bean)

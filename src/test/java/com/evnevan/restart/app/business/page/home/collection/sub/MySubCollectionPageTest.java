@@ -15,11 +15,14 @@ import com.evnevan.restart.app.business.page.detail.my.blind.MyBlindSubCollectio
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 public class MySubCollectionPageTest extends Backend {
 
@@ -85,5 +88,30 @@ public class MySubCollectionPageTest extends Backend {
         assertEquals(MyBlindSubCollectionDetailPage.class, next.getSerializableExtra("page_class_name"));
         assertEquals("78", next.getStringExtra("id"));
         assertEquals("5", next.getStringExtra("treasureID"));
+    }
+
+    /** Whether the app's request log shows a call of /api/user-treasure with this parameter. */
+    private static boolean requested(String param) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg.contains("/api/user-treasure?") && List.of(item.msg.split(" ")[0].split("[?&]")).contains(param)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void aLoadMoreStillPendingWhenThePageIsReturnedToIsDropped() {
+        RecyclerView rv = open(11, false, 2);
+        MySubCollectionPage page = (MySubCollectionPage) activity.getCurrentPage();
+        page.getPresenter().getSubCollection(false, "11", false, false); // load more asks for page 2
+        page.onResumed(); // back on the page before it answers: page 1 again
+        Backend.settle(1000);
+        assertEquals("DAO#8/100", data(rv).get(0).getNo());
+        assertEquals(2, data(rv).size());
+
+        ShadowLog.clear();
+        page.getPresenter().getSubCollection(false, "11", false, false); // the next load more
+        Backend.settle(500);
+        assertTrue(requested("page=2"));
+        assertFalse(requested("page=3"));
     }
 }
