@@ -17,6 +17,11 @@ class MarketPre(page: MarketPage) : IPagePresenter<MarketPage>(page) {
      * next load requests page 2, appends it, and sets mPage to 3.
      */
     private var mPage = 1
+    /**
+     * Counts the list requests; only the answer to the latest one is shown, so two first-page
+     * requests in flight, or one of the mode left, cannot append a page again or mix modes.
+     */
+    private var mCall = 0
     var isBlind = false
     private var treasureID: String = ""
     private var price_order = 1 //0全部藏品 1最新上架 2价格升序 3价格降序
@@ -57,8 +62,10 @@ class MarketPre(page: MarketPage) : IPagePresenter<MarketPage>(page) {
         if (!TextUtils.isEmpty(categorySub)) map["sub_category_id"] = categorySub
         if (!TextUtils.isEmpty(keyword)) map["keyword"] = keyword
         page.showProgressDialog()
+        val call = ++mCall
         MarketNet.getMarketList(map, object : DataListener<List<MarketBean>> {
             override fun onSuccess(data: List<MarketBean>) {
+                if (call != mCall) return
                 page.hideProgressDialog()
                 // mPage > 1 means a later page, so its rows are appended rather than replacing the
                 // list.
@@ -83,8 +90,10 @@ class MarketPre(page: MarketPage) : IPagePresenter<MarketPage>(page) {
         if (price_order > 0) map["order"] = price_order
         if (!TextUtils.isEmpty(keyword)) map["keyword"] = keyword
         page.showProgressDialog()
+        val call = ++mCall
         MarketNet.getMarketBlindList(map, object : DataListener<List<MarketBean>> {
             override fun onSuccess(data: List<MarketBean>) {
+                if (call != mCall) return
                 page.hideProgressDialog()
                 page.showData(mPage > 1, data as MutableList<MarketBean>)
                 mPage++

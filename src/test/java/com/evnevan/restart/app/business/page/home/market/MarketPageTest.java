@@ -130,6 +130,14 @@ public class MarketPageTest extends Backend {
     }
 
     @Test
+    public void twoFirstPageLoadsInFlightShowTheListOnce() {
+        page.setUserVisibleHint(true); // the tab shown again
+        page.onResumed(); // and resumed before the first answer
+        Backend.settle(1000);
+        assertEquals(3, rows().size());
+    }
+
+    @Test
     public void categoryFilterChecksAndEmptyView() {
         Ui.tap(page.findViewById(R.id.tv_filter));
         Backend.waitFor(() -> Ui.dialog(R.id.tv_sure) != null && Ui.find(Ui.dialog(R.id.tv_sure).getRootView(), "艺术家") != null);
