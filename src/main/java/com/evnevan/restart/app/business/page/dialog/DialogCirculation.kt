@@ -30,11 +30,12 @@ class DialogCirculation(private val page: BasePage<*>, private var treasureID: I
     private var utID = ""
 
     fun showDialog(number: Int, utID: String, isBlind: Boolean = false) {
+        val other = number != this.number || utID != this.utID
         this.number = number
         this.isBlind = isBlind
         this.utID = utID
-        // Only the first call fetches. Later calls store the new number, utID and isBlind but keep
-        // the list already loaded, and use the new values on the next load-more.
+        // The first call fetches. A later call for another number or record loads it again from
+        // the first page; otherwise the list already loaded is kept.
         if (mDialog == null) {
             mAdapter.setBlind(isBlind)
             getAllCirculation()
@@ -50,6 +51,9 @@ class DialogCirculation(private val page: BasePage<*>, private var treasureID: I
                 .addViewClickListener(R.id.iv_close, this)
                 .build()
             initView()
+        } else if (other) {
+            index = 1
+            getAllCirculation()
         }
         mDialog?.show()
     }
@@ -94,8 +98,7 @@ class DialogCirculation(private val page: BasePage<*>, private var treasureID: I
             object : DataListener<List<CirculationBean>> {
                 override fun onSuccess(data: List<CirculationBean>) {
                     page.hideProgressDialog()
-                    // index is never reset, so only the first page replaces the list. Every later
-                    // page appends.
+                    // Only the first page replaces the list. Every later page appends.
                     update(index > 1, data)
                     // Advances only on success, so a failed load-more retries the same page.
                     index++

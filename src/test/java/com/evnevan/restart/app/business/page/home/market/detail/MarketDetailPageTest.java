@@ -87,6 +87,10 @@ public class MarketDetailPageTest extends Backend {
         sheet.getAllCirculation(); // load more asks for page 2, which is empty
         Backend.settle(500);
         assertEquals(2, records().size());
+        Ui.tap(Ui.dialog(R.id.iv_close));
+        sheet.showDialog(8, "346", false); // the same sheet for #8, bought once
+        Backend.waitFor(() -> records().size() == 1);
+        assertEquals(9900, records().get(0).getBuy_price());
 
         Ui.tap(Ui.dialog(R.id.iv_close));
         open(true);
