@@ -141,6 +141,7 @@ class HomePage : CommonBasePage<HomePre>() {
     }
 
     override fun onDestroyed() {
+        EventUtils.unRegister(this)
     }
 
     override fun onResumed() {
