@@ -18,8 +18,8 @@ class ActivityAdapter : BaseQuickAdapter<ActivityBean, BaseViewHolder>(R.layout.
     override fun convert(helper: BaseViewHolder, item: ActivityBean) {
         helper.setText(R.id.tv_name, item.name)
         when {
-            item.compose_event_info.etype == 1 -> helper.setText(R.id.tv_tag, "销毁合成")
-            item.compose_event_info.etype == 2 -> helper.setText(R.id.tv_tag, "锁仓合成")
+            item.compose_event_info.etype == 1 -> helper.setText(R.id.tv_tag, "销毁合成").setGone(R.id.tv_tag, true)
+            item.compose_event_info.etype == 2 -> helper.setText(R.id.tv_tag, "锁仓合成").setGone(R.id.tv_tag, true)
             else -> helper.setGone(R.id.tv_tag, false)
         }
 
