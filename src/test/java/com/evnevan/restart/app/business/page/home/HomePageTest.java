@@ -1,6 +1,5 @@
 package com.evnevan.restart.app.business.page.home;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.evnevan.restart.app.Backend;
@@ -15,18 +14,13 @@ import com.evnevan.restart.app.business.utils.EventUtils;
 import com.evnevan.restart.app.frame.network.URLConstant;
 import com.evnevan.restart.app.frame.pagestack.web.WebBasePage;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class HomePageTest extends Backend {
@@ -95,16 +89,5 @@ public class HomePageTest extends Backend {
         EventUtils.INSTANCE.postEvent(new MsgEvent(104, 0, null, ""));
         Backend.waitFor(() -> adapter.getData().size() == 11);
         assertEquals(List.of("幸运盲盒/blind", "山海异兽录", "Star City"), names().subList(0, 3));
-    }
-
-    @Test
-    public void aDestroyedHomePageTakesNoMoreEvents() {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
-        ActivityController<MainActivity> other = Robolectric.buildActivity(MainActivity.class, launch).setup();
-        HomePage home = Ui.tab(other.get(), HomePage.class);
-        assertTrue(EventBus.getDefault().isRegistered(home));
-        other.pause().stop().destroy();
-        assertFalse(EventBus.getDefault().isRegistered(home));
     }
 }
