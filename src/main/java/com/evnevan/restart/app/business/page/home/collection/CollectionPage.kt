@@ -105,9 +105,10 @@ class CollectionPage : CommonBasePage<CollectionPre>(), View.OnClickListener {
         RouterHelper.goMySubCollectionPage(this, bundle)
     }
 
-    // The result is routed by the tab selected when it arrives, not by the tab that asked for it.
+    // A result for a tab no longer selected is dropped; that tab loads again when chosen.
     // Null or empty hides both lists and shows a tip that matches the current tab.
-    fun showCollection(data: List<TreasureFolderBean>?) {
+    fun showCollection(data: List<TreasureFolderBean>?, tab: Int) {
+        if (tab != selectTab) return
         if (data.isNullOrEmpty()) {
             ll_empty.visibility = View.VISIBLE
             m_refresh.visibility = View.GONE

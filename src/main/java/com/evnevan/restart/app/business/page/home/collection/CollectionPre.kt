@@ -22,13 +22,13 @@ class CollectionPre(page: CollectionPage) : IPagePresenter<CollectionPage>(page)
             UserCollectionNet.getUserCollection(map, object : DataListener<List<TreasureFolderBean>> {
                 override fun onSuccess(data: List<TreasureFolderBean>) {
                     page.hideProgressDialog()
-                    page.showCollection(data)
+                    page.showCollection(data, index)
                 }
 
                 // On failure the page is sent null, which it shows as the empty state.
                 override fun onFail(code: String, msg: String) {
                     page.hideProgressDialog()
-                    page.showCollection(null)
+                    page.showCollection(null, index)
                 }
             })
         }
@@ -45,12 +45,12 @@ class CollectionPre(page: CollectionPage) : IPagePresenter<CollectionPage>(page)
         UserCollectionNet.getUserBlindBox(map, object : DataListener<List<TreasureFolderBean>> {
             override fun onSuccess(data: List<TreasureFolderBean>) {
                 page.hideProgressDialog()
-                page.showCollection(data)
+                page.showCollection(data, 1)
             }
 
             override fun onFail(code: String, msg: String) {
                 page.hideProgressDialog()
-                page.showCollection(null)
+                page.showCollection(null, 1)
             }
         })
     }
