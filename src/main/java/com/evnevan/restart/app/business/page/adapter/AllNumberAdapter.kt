@@ -38,6 +38,8 @@ class AllNumberAdapter : BaseQuickAdapter<TreasureNumberBean, BaseViewHolder>(R.
                 1 -> {
                     view_status.setTextColor(mContext.resources.getColor(R.color.c_FF88652B))
                     view_status.setBackgroundResource(R.drawable.bg_gradient_btn_2)
+                    // The same resource is not set again, so a state-2 fade is undone here.
+                    view_status.background.alpha = 255
                 }
                 2 -> {
                     view_status.setTextColor(mContext.resources.getColor(R.color.c_FF88652B))
