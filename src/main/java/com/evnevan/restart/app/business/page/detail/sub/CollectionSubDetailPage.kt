@@ -11,6 +11,7 @@ import com.evnevan.restart.app.business.bean.TreasureBoxBean
 import com.evnevan.restart.app.business.helper.ImageHelper
 import com.evnevan.restart.app.business.helper.RouterHelper
 import com.evnevan.restart.app.business.utils.ShareUtils
+import com.evnevan.restart.app.business.utils.EventUtils
 import com.evnevan.restart.app.business.utils.StringUtils
 import com.evnevan.restart.app.business.utils.TimeUtil
 import com.evnevan.restart.app.frame.pagestack.CommonBasePage
@@ -219,6 +220,7 @@ class CollectionSubDetailPage : CommonBasePage<CollectionSubDetailPre>() {
     }
 
     override fun onDestroyed() {
+        EventUtils.unRegister(presenter)
     }
 
     override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
