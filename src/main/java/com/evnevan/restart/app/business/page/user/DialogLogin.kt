@@ -72,6 +72,7 @@ class DialogLogin(private val activity: CommonBaseActivity) : MOnclickListener()
     override fun doClick(v: View) {
         when (v.id) {
             R.id.iv_close -> {
+                destroyTimer()
                 mDialog?.dismiss()
             }
             R.id.iv_agree -> {
