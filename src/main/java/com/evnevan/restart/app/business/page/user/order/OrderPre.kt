@@ -100,6 +100,7 @@ class OrderPre(page: OrderPage) : IPagePresenter<OrderPage>(page) {
                 return
             }
             // isDigitsOnly is true for an empty string, so skip empty ids before parsing
+            treasureID = 0
             if (!TextUtils.isEmpty(data.utID) && TextUtils.isDigitsOnly(data.utID)){
                 // An id too large for Int throws NumberFormatException, which the catch below
                 // logs.
