@@ -42,7 +42,10 @@ class CirculationAdapter : BaseQuickAdapter<CirculationBean, BaseViewHolder>(R.l
                 view_price.text = "上架 ¥" + StringUtils.getPriceString(item.consign_price)
                 view_time.text = item.consign_online_time.toString()
             }
-            else -> view_price.text = ""
+            else -> {
+                view_price.text = ""
+                view_time.text = ""
+            }
         }
     }
 }
