@@ -18,6 +18,11 @@ class HomePre(page: HomePage) : IPagePresenter<HomePage>(page) {
      * Page counter: reset to 1 on refresh and raised after each successful list load.
      */
     private var index = 1
+    /**
+     * Raised by each reload; an answer to a request made before the latest reload is dropped, so
+     * two reloads in flight, or a reload during load-more, do not show rows twice.
+     */
+    private var reload = 0
     private val artSet = "/art-set/"
     private val blindBox = "blind-box"
 
@@ -47,8 +52,10 @@ class HomePre(page: HomePage) : IPagePresenter<HomePage>(page) {
         // Cleared before the request so a refresh rebuilds the list with blind boxes first and the
         // home list after them.
         dataList.clear()
+        val r = ++reload
         HomeNet.getBlindListData(object : DataListener<List<PortfolioBean>> {
             override fun onSuccess(data: List<PortfolioBean>) {
+                if (r != reload) return
                 data.forEach {
                     it.isBlindBox = true
                 }
@@ -57,6 +64,7 @@ class HomePre(page: HomePage) : IPagePresenter<HomePage>(page) {
             }
 
             override fun onFail(code: String, msg: String) {
+                if (r != reload) return
                 // The home list still loads when blind boxes fail, and that call also hides the
                 // progress dialog.
                 getListData(true)
@@ -69,8 +77,10 @@ class HomePre(page: HomePage) : IPagePresenter<HomePage>(page) {
         if (isRefresh) {
             index = 1
         }
+        val r = reload
         HomeNet.getHomeListData(index, object : DataListener<List<PortfolioBean>> {
             override fun onSuccess(data: List<PortfolioBean>) {
+                if (r != reload) return
                 getPage().hideProgressDialog()
                 index++
                 // On refresh the shown list is the blind boxes followed by the first page; a later

@@ -90,4 +90,12 @@ public class HomePageTest extends Backend {
         Backend.waitFor(() -> adapter.getData().size() == 11);
         assertEquals(List.of("幸运盲盒/blind", "山海异兽录", "Star City"), names().subList(0, 3));
     }
+
+    @Test
+    public void twoReloadsInFlightShowTheListOnce() {
+        page.getPresenter().getBlindBox(true); // a pull to refresh
+        EventUtils.INSTANCE.postEvent(new MsgEvent(104, 0, null, "")); // and a login before it is answered
+        Backend.settle(1500);
+        assertEquals(11, adapter.getData().size());
+    }
 }
