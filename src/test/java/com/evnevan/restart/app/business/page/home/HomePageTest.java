@@ -104,4 +104,12 @@ public class HomePageTest extends Backend {
         for (int i = 0; i < tags.size(); i++) assertTrue(row.getChildAt(i).getRight() <= row.getWidth());
         assertTrue(row.getChildAt(29).getTop() > row.getChildAt(0).getBottom());
     }
+
+    @Test
+    public void twoReloadsInFlightShowTheListOnce() {
+        page.getPresenter().getBlindBox(true); // a pull to refresh
+        EventUtils.INSTANCE.postEvent(new MsgEvent(104, 0, null, "")); // and a login before it is answered
+        Backend.settle(1500);
+        assertEquals(11, adapter.getData().size());
+    }
 }
