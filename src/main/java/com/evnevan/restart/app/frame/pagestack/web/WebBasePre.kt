@@ -21,7 +21,7 @@ import androidx.annotation.RequiresApi
 import com.evnevan.restart.app.business.helper.DialogHelper
 import com.evnevan.restart.app.business.helper.UserHelper
 import com.evnevan.restart.app.business.iml.ResultCallBack
-import com.evnevan.restart.app.business.utils.CookieShncUtil
+import com.evnevan.restart.app.business.utils.CookieSyncUtil
 import com.evnevan.restart.app.frame.IPagePresenter
 import com.evnevan.restart.app.frame.network.URLConstant
 import com.evnevan.restart.app.frame.tools.MLog
@@ -73,7 +73,7 @@ class WebBasePre(page: WebBasePage) : IPagePresenter<WebBasePage>(page) {
     fun load() {
         mUrl = newUrl()
         if (!mUrl.isNullOrEmpty()) {
-            CookieShncUtil.syncCookie(page.context, mUrl)
+            CookieSyncUtil.syncCookie(page.context, mUrl)
             mWebView!!.loadUrl(mUrl!!)
         }
     }

@@ -10,7 +10,7 @@ import com.evnevan.restart.app.frame.tools.MLog;
 /**
  * Writes the login token into the WebView cookie store for a given url.
  */
-public class CookieShncUtil {
+public class CookieSyncUtil {
     private static String COOKIE_MAIN = "域名";
 
 
@@ -23,7 +23,7 @@ public class CookieShncUtil {
         CookieSyncManager.createInstance(context);
         CookieManager cookieManager = CookieManager.getInstance();
         String token = UserHelper.INSTANCE.getOpenid();
-        MLog.d("CookieShncUtil: " + token);
+        MLog.d("CookieSyncUtil: " + token);
         // Only a null token is skipped; an empty token still writes "token=" for that url.
         boolean isNull = token == null;
         if (!isNull)
