@@ -61,7 +61,7 @@ public abstract class Backend {
                 if (!(e.getCause() instanceof java.net.BindException) || System.currentTimeMillis() > end) throw e;
             }
         }
-        UserHelper.INSTANCE.clearUseInfo();
+        UserHelper.INSTANCE.clearUserInfo();
     }
 
     public static void stop() throws Exception {

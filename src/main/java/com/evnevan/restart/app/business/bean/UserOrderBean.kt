@@ -134,7 +134,7 @@ data class UserOrderBean(
          * The !! calls throw NullPointerException when the nested info is null; the "" fallback
          * does not catch that.
          */
-        fun geTreasureName():String{
+        fun getTreasureName():String{
                 return checkTreasureData()?.let {
                         if(isBlind()){
                                 ub_bbox_info.blind_box_info!!.name

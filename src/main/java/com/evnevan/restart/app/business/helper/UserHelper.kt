@@ -74,7 +74,7 @@ UserHelper
 	}
 
 
-	fun clearUseInfo()
+	fun clearUserInfo()
 	{
 		openID = ""
 		// Only the user entry is cleared; the web token and config stay stored.

@@ -76,9 +76,9 @@ public class Utils {
     }
 
     /**
-     * hideKeybord
+     * hideKeyboard
      */
-    public static void hideKeybord(Activity activity) {
+    public static void hideKeyboard(Activity activity) {
         // Sets the window's soft input mode so the keyboard stays hidden on focus and the window
         // pans rather than resizes.
         activity.getWindow().setSoftInputMode(

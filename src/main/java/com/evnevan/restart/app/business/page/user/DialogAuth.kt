@@ -85,7 +85,7 @@ class DialogAuth(private val activity: BasePage<*>) : MOnclickListener() {
         // Runs on every dismiss, whether from the close icon or a successful submit, so the
         // keyboard never stays open over the page.
         mDialog!!.setOnDismissListener {
-            Utils.hideKeybord(activity.requireActivity())
+            Utils.hideKeyboard(activity.requireActivity())
         }
         mDialog?.show()
     }

@@ -38,7 +38,7 @@ class SettingPre(page: SettingPage) : IPagePresenter<SettingPage>(page) {
         // Cleanup runs only after the user confirms. Stored user data is cleared, push is unbound
         // and event 101 is posted, all before the activity closes.
         DialogHelper.showSureDialog(page.requireContext(), "退出登录", "您确定退出登录吗？") {
-            UserHelper.clearUseInfo()
+            UserHelper.clearUserInfo()
             PushHelper.unbindPush()
             EventUtils.postEvent(MsgEvent(101))
             page.requireActivity().finish()

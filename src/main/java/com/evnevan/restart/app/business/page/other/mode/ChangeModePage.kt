@@ -62,7 +62,7 @@ class ChangeModePage : CommonBasePage<IPagePresenter<*>>() {
         DialogHelper.showSureDialog(requireActivity(), title, object : ResultCallBack {
             override fun callback() {
                 //清空用户信息
-                UserHelper.clearUseInfo()
+                UserHelper.clearUserInfo()
                 // These writes must come before exitProcess, because nothing after that call runs.
                 PreferencesUtils.putInt("modeCache", if (online) 1 else 0)//0debug,1online
                 // Ends the whole process immediately, so the new mode only applies on the next

@@ -18,7 +18,7 @@ class OrderAdapter : BaseQuickAdapter<UserOrderBean,BaseViewHolder>(R.layout.ite
      * is completed.
      */
     override fun convert(helper: BaseViewHolder, item: UserOrderBean) {
-        helper.setText(R.id.tv_name, item.geTreasureName())
+        helper.setText(R.id.tv_name, item.getTreasureName())
             .setText(R.id.tv_status, item.statusText)
             .setText(R.id.tv_time,(if (item.order_type == 6) "合成时间" else "下单时间")+"："+item.update_time)
             .setText(R.id.tv_price,"共"+item.goods_count+"件商品 合计：¥"+ StringUtils.getPriceString(item.price))

@@ -66,7 +66,7 @@ class LookOrderPage : CommonBasePage<LookOrderPre>() {
         if (data != null) {
             ImageHelper.showImage(mContext, data.picUrl, requireView().findViewById<ImageView>(R.id.iv_pic))
             requireView().findViewById<TextView>(R.id.tv_name).text =
-                data.geTreasureName()
+                data.getTreasureName()
             // For blind boxes tv_no is left with whatever text the layout gives it.
             if (!data.isBlind()) {
                 requireView().findViewById<TextView>(R.id.tv_no).text =
