@@ -65,7 +65,7 @@ data class TreasureFolderSubBean(
         return ""
     }
 
-    val price_2: String
+    val priceText: String
         get() {
             var price = this.price
             if (order_info != null && order_info.price > 0) {

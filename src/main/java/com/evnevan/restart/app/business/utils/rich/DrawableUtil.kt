@@ -9,7 +9,7 @@ class DrawableUtil(private val context: Context) {
      * Sets the bounds on the given drawable and returns that same instance. An image smaller than
      * the screen in both dimensions is enlarged 2.5 times.
      */
-    fun utils(drawable: Drawable): Drawable {
+    fun scaleToScreen(drawable: Drawable): Drawable {
         //获取屏幕宽高
         val metrics = context.resources.displayMetrics
         val widthPixels = metrics.widthPixels

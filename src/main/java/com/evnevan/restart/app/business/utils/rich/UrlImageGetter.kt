@@ -35,7 +35,7 @@ class UrlImageGetter
             drawable = BitmapDrawable(bitmap)
             //在这里对Drawable进行处理，返回处理后的Drawable
             //对图片大小进行处理
-            drawable = DrawableUtil(context).utils(drawable)
+            drawable = DrawableUtil(context).scaleToScreen(drawable)
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: IllegalArgumentException) {

@@ -23,11 +23,11 @@ class MySubCollectionAdapter(private val isBlind: Boolean) :
             .setGone(R.id.ll_scale, false)
 
         // The price is drawn as a 10-size "¥" plus a 14-size amount with a leading space. For
-        // example, price_2 "99.00" shows as "¥ 99.00".
+        // example, priceText "99.00" shows as "¥ 99.00".
         helper.getView<TextView>(R.id.tv_sub_title)
             .text = SpannableUtil.normal(
             SpannableUtil.fontsize(10, "¥"),
-            SpannableUtil.fontsize(14, " " + item.price_2)
+            SpannableUtil.fontsize(14, " " + item.priceText)
         )
 
         val mTVStatus = helper.getView<TextView>(R.id.tv_status)
