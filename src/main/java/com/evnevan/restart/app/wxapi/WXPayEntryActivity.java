@@ -47,12 +47,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 EventBus.getDefault().post(event);
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                PayResultEvent cancelevent = new PayResultEvent(PayResultEvent.Status.CANCELED, null);
-                EventBus.getDefault().post(cancelevent);
+                PayResultEvent cancelEvent = new PayResultEvent(PayResultEvent.Status.CANCELED, null);
+                EventBus.getDefault().post(cancelEvent);
                 break;
             default:
-                PayResultEvent Errevent = new PayResultEvent(PayResultEvent.Status.FAIL, "\u652f\u4ed8\u5931\u8d25,\u8bf7\u91cd\u8bd5");
-                EventBus.getDefault().post(Errevent);
+                PayResultEvent failEvent = new PayResultEvent(PayResultEvent.Status.FAIL, "\u652f\u4ed8\u5931\u8d25,\u8bf7\u91cd\u8bd5");
+                EventBus.getDefault().post(failEvent);
                 break;
         }
         // The event is posted before finishing. The fade animation then replaces the default close

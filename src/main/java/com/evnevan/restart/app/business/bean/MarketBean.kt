@@ -73,14 +73,14 @@ data class MarketBean(
      * price 100, buy_price 80, consign_price 0 gives 80.
      */
     val byPrice: Int get() {
-        var count = price
+        var buyPrice = price
         if (cost != null && cost.buy_price > 0) {
-            count = cost.buy_price
+            buyPrice = cost.buy_price
         }
         if (owner != null && owner.consign_price > 0) {
-            count = owner.consign_price
+            buyPrice = owner.consign_price
         }
-        return count
+        return buyPrice
     }
 
     fun isMySell(): Boolean {

@@ -59,21 +59,21 @@ object PushHelper {
             ContextHolder.getInstance().applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
 
 
-        val channal = NotificationChannel("restart", "RESTART", NotificationManager.IMPORTANCE_HIGH)
-        channal.description = "RESTART\u6d88\u606f"
+        val channel = NotificationChannel("restart", "RESTART", NotificationManager.IMPORTANCE_HIGH)
+        channel.description = "RESTART\u6d88\u606f"
 
-        channal.enableLights(true)
+        channel.enableLights(true)
 
-        channal.lightColor = Color.RED
+        channel.lightColor = Color.RED
 
-        channal.enableVibration(true)
+        channel.enableVibration(true)
         // Values are milliseconds, alternating off and on and starting with a wait: 100 off, 200
         // on, 300 off, and so on, for 2800 ms in total.
-        channal.vibrationPattern = longArrayOf(100, 200, 300, 400, 500, 400, 300, 200, 400)
+        channel.vibrationPattern = longArrayOf(100, 200, 300, 400, 500, 400, 300, 200, 400)
 
         // Calling this again with the same id does not reset importance, lights or vibration the
         // user may have changed, so repeated calls are harmless.
-        manager!!.createNotificationChannel(channal)
+        manager!!.createNotificationChannel(channel)
     }
 
     fun bindPushDevice() {

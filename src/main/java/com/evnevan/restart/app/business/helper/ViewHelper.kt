@@ -54,15 +54,15 @@ ViewHelper
 
 	fun setDrawable(textView : TextView, drawableID : Int, left : Boolean, top : Boolean, right : Boolean, bottom : Boolean )
 	{
-		val rightDrawable = textView.resources.getDrawable( drawableID )
+		val drawable = textView.resources.getDrawable( drawableID )
 		// setCompoundDrawables draws using the drawable's own bounds, so they must be set first.
 		// The same instance is shared by every chosen side.
-		rightDrawable.setBounds(0, 0, rightDrawable.minimumWidth, rightDrawable.minimumHeight)
+		drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
 		textView.setCompoundDrawables(
-			if (left) rightDrawable else null,
-			if (top) rightDrawable else null,
-			if (right) rightDrawable else null,
-			if (bottom) rightDrawable else null
+			if (left) drawable else null,
+			if (top) drawable else null,
+			if (right) drawable else null,
+			if (bottom) drawable else null
 		)
 	}
 

@@ -18,11 +18,11 @@ object GiveNet {
     fun checkGive(id: String, listener: DataListener<Any>) {
         val map = hashMapOf<String, String>()
         map["shard_id"] = id
-        val banner = RequestUtils.getInstance().httpApi.checkAssetInfo(map)
+        val observable = RequestUtils.getInstance().httpApi.checkAssetInfo(map)
         // The anonymous TypeToken subclass keeps the generic argument at runtime, which Gson needs
         // in order to parse the payload inside BaseData.
         val type = object : TypeToken<BaseData<Any>>() {}.type
-        DaoRequest.commonRequest(banner, object : DaoRequestListener<Any>(type) {
+        DaoRequest.commonRequest(observable, object : DaoRequestListener<Any>(type) {
                     override fun onSuccess(data: Any) {
                         listener.onSuccess(data)
                     }
@@ -45,9 +45,9 @@ object GiveNet {
         // Asks for 20 items per page. At that size, 45 items span 3 pages.
         map["per_page"] = "20"
         map["page"] = pageIndex.toString()
-        val banner = RequestUtils.getInstance().httpApi.getGrantShard(map)
+        val observable = RequestUtils.getInstance().httpApi.getGrantShard(map)
         val type = object : TypeToken<BaseData<List<UserGiftBean>>>() {}.type
-        DaoRequest.commonRequest(banner, object : DaoRequestListener<List<UserGiftBean>>(type) {
+        DaoRequest.commonRequest(observable, object : DaoRequestListener<List<UserGiftBean>>(type) {
                     override fun onSuccess(data: List<UserGiftBean>) {
                         listener.onSuccess(data)
                     }

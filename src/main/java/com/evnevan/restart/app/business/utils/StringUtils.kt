@@ -27,20 +27,20 @@ object StringUtils {
      * 1234 gives "12.34", 1200 gives "12".
      */
     fun getPriceString(amount: Int): String {
-        val poriceString = amount.toString() //总金额
+        val priceString = amount.toString() //总金额
         val floatPrice = StringBuffer()
-        if (poriceString.length == 1) {//长度为1的话  拼接；
-            floatPrice.append("0.0").append(poriceString)
-        } else if (poriceString.length == 2) {//长度为2的话  拼接；
-            floatPrice.append("0.").append(poriceString)
+        if (priceString.length == 1) {//长度为1的话  拼接；
+            floatPrice.append("0.0").append(priceString)
+        } else if (priceString.length == 2) {//长度为2的话  拼接；
+            floatPrice.append("0.").append(priceString)
         } else {
-            val d: String = poriceString.substring(0, poriceString.length - 2)
+            val d: String = priceString.substring(0, priceString.length - 2)
             floatPrice.append(d)
             // When the last two digits are zero the decimal part is dropped, so 300 prints "3" and
             // not "3.00".
             if (amount % 100 > 0) {
                 floatPrice.append(".")
-                    .append(poriceString.substring(poriceString.length - 2))
+                    .append(priceString.substring(priceString.length - 2))
             }
         }
 

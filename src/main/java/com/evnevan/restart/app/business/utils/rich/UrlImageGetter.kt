@@ -29,8 +29,8 @@ class UrlImageGetter
             val request = Request.Builder().url(source).build()
             val call = okHttpClient.newCall(request)
             val response = call.execute()
-            val `is` = response.body()!!.byteStream()
-            val bitmap = BitmapFactory.decodeStream(`is`)
+            val stream = response.body()!!.byteStream()
+            val bitmap = BitmapFactory.decodeStream(stream)
             response.close()
             drawable = BitmapDrawable(bitmap)
             //在这里对Drawable进行处理，返回处理后的Drawable
