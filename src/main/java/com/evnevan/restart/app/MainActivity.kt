@@ -147,11 +147,11 @@ class MainActivity : CommonBaseActivity(), BottomNavigationView.OnNavigationItem
 
         val bundle = intent.extras ?: return
 
-        if (bundle?.getString("fromPush").isNullOrEmpty()) {
+        if (bundle.getString("fromPush").isNullOrEmpty()) {
             return
         } else {
             //阿里点击push进来
-            RouterHelper.switchScheme(this, bundle!!.getString("fromPush")!!)
+            RouterHelper.switchScheme(this, bundle.getString("fromPush")!!)
         }
         return
     }

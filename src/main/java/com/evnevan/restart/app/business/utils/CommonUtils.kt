@@ -23,13 +23,8 @@ object CommonUtils {
         // Any exception from getting the clipboard service or setting the clip yields false
         // instead of propagating.
         return try {
-            val myClip: ClipData
-            val myClipboard: ClipboardManager
-            val text: String
-            text = copyStr
-            myClipboard = ContextHolder.getInstance().applicationContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            myClip = ClipData.newPlainText("Label", text)
-            myClipboard.setPrimaryClip(myClip)
+            val myClipboard = ContextHolder.getInstance().applicationContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            myClipboard.setPrimaryClip(ClipData.newPlainText("Label", copyStr))
             true
         } catch (e: Exception) {
             false

@@ -25,8 +25,7 @@ public class CookieSyncUtil {
         String token = UserHelper.INSTANCE.getOpenid();
         MLog.d("CookieSyncUtil: " + token);
         // Only a null token is skipped; an empty token still writes "token=" for that url.
-        boolean isNull = token == null;
-        if (!isNull)
+        if (token != null)
             cookieManager.setCookie(url, "token=" + token);
         CookieSyncManager.getInstance().sync();
 
@@ -37,8 +36,7 @@ public class CookieSyncUtil {
      */
     public static String getCookie(String url) {
         CookieManager cookieManager = CookieManager.getInstance();
-        String cookieStr = cookieManager.getCookie(url);
-        return cookieStr;
+        return cookieManager.getCookie(url);
     }
 
     /**
@@ -56,8 +54,6 @@ public class CookieSyncUtil {
         if (tempFrontDomain.contains("/")) {
             tempFrontDomain = tempFrontDomain.substring(0, tempFrontDomain.indexOf('/'));
         }
-        int firstIndex = tempFrontDomain.indexOf(".");
-        int lastIndex = tempFrontDomain.lastIndexOf(".");
         return tempFrontDomain;
     }
 

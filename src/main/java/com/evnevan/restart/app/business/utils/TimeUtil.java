@@ -30,7 +30,6 @@ public class TimeUtil {
         calendar.setTime(date);
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         StringBuilder timeStr = new StringBuilder();
         timeStr.append(year + "年").append(month + "月");
@@ -127,7 +126,6 @@ public class TimeUtil {
         // Input in seconds, like timeFormat.
         Date date = new Date(times * 1000);
         calendar.setTime(date);
-        int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         StringBuilder timeStr = new StringBuilder();
