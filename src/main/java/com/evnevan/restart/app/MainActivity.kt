@@ -17,6 +17,7 @@ import com.evnevan.restart.app.business.page.home.collection.CollectionPage
 import com.evnevan.restart.app.business.page.home.market.MarketPage
 import com.evnevan.restart.app.business.page.home.collection.MinePage
 import com.evnevan.restart.app.business.page.user.DialogLogin
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.EventUtils
 import com.evnevan.restart.app.frame.core.BasePage
 import com.evnevan.restart.app.frame.pagestack.CommonBaseActivity
@@ -81,8 +82,8 @@ class MainActivity : CommonBaseActivity(), BottomNavigationView.OnNavigationItem
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun dealMsg(msg: MsgEvent) {
         when (msg.code) {
-            101, 102 -> bnv_bottom.selectedItemId = R.id.tab_home
-            103 -> bnv_bottom.selectedItemId = R.id.tab_collection
+            DaoConstant.C_LOGOUT, DaoConstant.C_BACK_HOME -> bnv_bottom.selectedItemId = R.id.tab_home
+            DaoConstant.C_GO_COLLECTION -> bnv_bottom.selectedItemId = R.id.tab_collection
         }
     }
 
@@ -117,7 +118,7 @@ class MainActivity : CommonBaseActivity(), BottomNavigationView.OnNavigationItem
         if (!UserHelper.hasLogin()) {
             DialogLogin(this).showLogin(object : ResultCallBack {
                 override fun callback() {
-                    EventUtils.postEvent(MsgEvent(104))
+                    EventUtils.postEvent(MsgEvent(DaoConstant.C_REFRESH_HOME))
                     bnv_bottom.selectedItemId = bnv_bottom.menu.getItem(index).itemId
                 }
             })

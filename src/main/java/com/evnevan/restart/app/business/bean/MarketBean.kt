@@ -1,5 +1,6 @@
 package com.evnevan.restart.app.business.bean
 
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.ShareUtils
 import com.evnevan.restart.app.business.utils.StringUtils
 
@@ -61,7 +62,7 @@ data class MarketBean(
      * Reads the owner's consign_state, not this bean's own consign_state.
      */
     fun checkHasMarket(): Boolean {
-        return owner != null && owner.consign_state == 1
+        return owner != null && owner.consign_state == DaoConstant.STATUS.S_IN_MARKET
     }
 
     fun getAuthorName(): String {

@@ -1,6 +1,7 @@
 package com.evnevan.restart.app.business.bean
 
 import android.text.TextUtils
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.StringUtils
 
 /**
@@ -80,7 +81,7 @@ data class TreasureFolderSubBean(
 
     //是否已销毁
     fun hasDestroy(): Boolean {
-        return status == -6
+        return status == DaoConstant.STATUS.S_DESTROY
     }
 
     fun getStatusText(): String {

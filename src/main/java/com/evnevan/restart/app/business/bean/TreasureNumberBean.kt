@@ -1,5 +1,6 @@
 package com.evnevan.restart.app.business.bean
 
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.StringUtils
 
 data class TreasureNumberBean(
@@ -34,5 +35,5 @@ data class TreasureNumberBean(
     /**
      * Any consign_state other than 1 returns false.
      */
-    fun hasMarket() = consign_state == 1
+    fun hasMarket() = consign_state == DaoConstant.STATUS.S_IN_MARKET
 }

@@ -1,5 +1,6 @@
 package com.evnevan.restart.app.business.bean
 
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.StringUtils
 
 data class UserOrderBean(
@@ -60,7 +61,7 @@ data class UserOrderBean(
         /**
          * Only 16 counts as a market order, although the label text also treats 17 as an auction.
          */
-        fun orderFromMarket() = order_type == 16
+        fun orderFromMarket() = order_type == DaoConstant.STATUS.S_MARKET_ORDER_TYPE
 
         /**
          * -100 marks "no item data" and must stay distinct from any real item status.

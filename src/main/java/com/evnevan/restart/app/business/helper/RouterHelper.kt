@@ -29,6 +29,7 @@ import com.evnevan.restart.app.business.page.user.order.OrderPage
 import com.evnevan.restart.app.business.page.user.order.look.LookOrderPage
 import com.evnevan.restart.app.business.page.user.payresult.PayResultPage
 import com.evnevan.restart.app.business.page.user.sell.MySellPage
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.EventUtils
 import com.evnevan.restart.app.frame.ContextHolder
 import com.evnevan.restart.app.frame.core.BasePage
@@ -50,7 +51,7 @@ object RouterHelper {
     fun goToHome(){
         // Unlike goHome, this starts nothing itself; it posts event 102 for whoever listens to
         // switch to home.
-        EventUtils.postEvent(MsgEvent(102))
+        EventUtils.postEvent(MsgEvent(DaoConstant.C_BACK_HOME))
     }
 
 
