@@ -48,7 +48,7 @@ object ActivitySwitcher : PageConstants {
         val bundleTo = bundle ?: Bundle()
         // The caller's bundle, when given, is changed in place, and any value it already holds
         // under this key is replaced by the target page class.
-        bundleTo.putSerializable("page_class_name", pageClass)
+        bundleTo.putSerializable(PageConstants.KEY_PAGE_CLASS, pageClass)
         intent.putExtras(bundleTo)
         fromActivity.startActivity(intent)
         // This must come after startActivity so the slide animation applies to the launch just
@@ -71,7 +71,7 @@ object ActivitySwitcher : PageConstants {
     ) {
         val intent = Intent(fromActivity, toActivity)
         val bundleTo = bundle ?: Bundle()
-        bundleTo.putSerializable("page_class_name", pageClass)
+        bundleTo.putSerializable(PageConstants.KEY_PAGE_CLASS, pageClass)
         intent.putExtras(bundleTo)
         // No transition is overridden, so the system's default animation is used.
         fromActivity.startActivity(intent)
@@ -110,7 +110,7 @@ object ActivitySwitcher : PageConstants {
         }
         val intent = Intent(context, toActivity)
         val bundleTo = bundleFrom ?: Bundle()
-        bundleTo.putSerializable("page_class_name", pageClass)
+        bundleTo.putSerializable(PageConstants.KEY_PAGE_CLASS, pageClass)
         intent.putExtras(bundleTo)
         // Starting from the fragment sends the result back to this fragment's onActivityResult
         // with requestCode.
@@ -137,7 +137,7 @@ object ActivitySwitcher : PageConstants {
     ) {
         val intent = Intent(context ?: from.requireContext(), toActivity)
         val bundleTo = bundle ?: Bundle()
-        bundleTo.putSerializable("page_class_name", pageClass)
+        bundleTo.putSerializable(PageConstants.KEY_PAGE_CLASS, pageClass)
         intent.putExtras(bundleTo)
         from.startActivityForResult(intent,requestCode)
         from.requireActivity().overridePendingTransition(R.anim.slide_in_from_right,R.anim.slide_out_to_left)

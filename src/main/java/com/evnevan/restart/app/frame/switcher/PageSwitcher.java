@@ -31,11 +31,11 @@ public class PageSwitcher implements PageConstants {
      * return to the current page.
      */
     public void replacePage(Class<? extends BasePage> newPage) {
-        replacePage(null, newPage, 1, null, false,null);
+        replacePage(null, newPage, REQ_CODE_DEF, null, false,null);
     }
 
     public void replacePage(Class<? extends BasePage> newPage, Bundle bundle) {
-        replacePage(null, newPage, 1, bundle, false,null);
+        replacePage(null, newPage, REQ_CODE_DEF, bundle, false,null);
     }
 
     /**
@@ -43,14 +43,14 @@ public class PageSwitcher implements PageConstants {
      * can reach the source on goBack.
      */
     public void replacePage(BasePage sourcePage, Class<? extends BasePage> newPage) {
-        replacePage(sourcePage, newPage, 1, null, true,null);
+        replacePage(sourcePage, newPage, REQ_CODE_DEF, null, true,null);
     }
     public void replacePage(BasePage sourcePage, Class<? extends BasePage> newPage, Bundle bundle, int[] anim) {
-        replacePage(sourcePage, newPage, 1, bundle, true,anim);
+        replacePage(sourcePage, newPage, REQ_CODE_DEF, bundle, true,anim);
     }
 
     public void replacePage(BasePage sourcePage, Class<? extends BasePage> newPage, Bundle bundle) {
-        replacePage(sourcePage, newPage, 1, bundle, true,null);
+        replacePage(sourcePage, newPage, REQ_CODE_DEF, bundle, true,null);
     }
 
     public void replacePage(BasePage sourcePage, Class<? extends BasePage> newPage, int reqCode) {
@@ -132,9 +132,9 @@ public class PageSwitcher implements PageConstants {
         if (currentPage.getTargetFragment() != null) {
             if (bundle == null) {
                 bundle = new Bundle();
-                bundle.putBoolean("is_back", true);
+                bundle.putBoolean(IS_BACK, true);
             } else {
-                bundle.putBoolean("is_back", true);
+                bundle.putBoolean(IS_BACK, true);
             }
             Intent intent = new Intent();
             intent.putExtras(bundle);
@@ -151,9 +151,9 @@ public class PageSwitcher implements PageConstants {
         if (currentPage.getTargetFragment() != null) {
             if (bundle == null) {
                 bundle = new Bundle();
-                bundle.putBoolean("is_back", true);
+                bundle.putBoolean(IS_BACK, true);
             } else {
-                bundle.putBoolean("is_back", true);
+                bundle.putBoolean(IS_BACK, true);
             }
             Intent intent = new Intent();
             intent.putExtras(bundle);
