@@ -65,14 +65,14 @@ public class PageSwitcher implements PageConstants {
     public void replacePage(BasePage sourcePage, Class<? extends BasePage> newPage, int reqCode, Bundle bundle, boolean addToBackStack, int[] anim) {
         try {
             Constructor<? extends BasePage> constructor = newPage.getConstructor(new Class[0]);
-            BasePage table = constructor.newInstance(new Object[0]);
+            BasePage page = constructor.newInstance(new Object[0]);
             int[] animation = {};
             if (anim == null || anim.length == 0) {
                 animation = new int[]{R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left, R.anim.slide_out_to_right};
             } else {
                 animation = anim;
             }
-            replacePage(sourcePage, table, reqCode, bundle, addToBackStack,animation);
+            replacePage(sourcePage, page, reqCode, bundle, addToBackStack,animation);
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -88,8 +88,8 @@ public class PageSwitcher implements PageConstants {
     public void addPage(BasePage sourcePage, Class<? extends BasePage> newPage, Bundle bundle, boolean addToBackStack) {
         try {
             Constructor<? extends BasePage> constructor = newPage.getConstructor(new Class[0]);
-            BasePage table = constructor.newInstance(new Object[0]);
-            addPage(sourcePage, table, bundle, addToBackStack);
+            BasePage page = constructor.newInstance(new Object[0]);
+            addPage(sourcePage, page, bundle, addToBackStack);
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -260,18 +260,18 @@ public class PageSwitcher implements PageConstants {
      * 功能描述: 跳进新页面时适用于清除栈内其他无关页面
      */
     public void clearStackPages() {
-        FragmentManager backStackEntryCount = mActivity.getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = backStackEntryCount.beginTransaction();
+        FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // A null name with INCLUSIVE pops every entry. The pop is asynchronous.
-        backStackEntryCount.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     public void clearStackNotTarget(String target) {
-        FragmentManager backStackEntryCount = mActivity.getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = backStackEntryCount.beginTransaction();
+        FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Pops the entries above the one named target and keeps that entry. A null target pops
         // only the top entry.
-        backStackEntryCount.popBackStack(target, 0);
+        fragmentManager.popBackStack(target, 0);
     }
 
     /**
