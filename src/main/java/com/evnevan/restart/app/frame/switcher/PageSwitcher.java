@@ -196,7 +196,6 @@ public class PageSwitcher implements PageConstants {
         FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (fragmentManager.getBackStackEntryCount() > 0) {
-            basePage.getClass().getSimpleName();
             fragmentManager.popBackStack(basePage.getClass().getSimpleName(), 0);
             fragmentTransaction.commit();
         }
@@ -239,8 +238,6 @@ public class PageSwitcher implements PageConstants {
 
         Log.e("Current:", "fragmentManager page ---------------------------:" +fragmentManager.getFragments());
 
-        fragmentManager.getFragments();
-
         // This commits even after the activity state is saved. In that case the transaction can be
         // lost when the activity is restored.
         fragmentTransaction.commitAllowingStateLoss();
@@ -252,7 +249,6 @@ public class PageSwitcher implements PageConstants {
     public void onlyReplacePage(BasePage newPage,int layoutId,FragmentManager fragmentManager){
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(layoutId, newPage, newPage.getClass().getSimpleName());
-        fragmentManager.getFragments();
         fragmentTransaction.commitAllowingStateLoss();
     }
 
@@ -261,14 +257,12 @@ public class PageSwitcher implements PageConstants {
      */
     public void clearStackPages() {
         FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // A null name with INCLUSIVE pops every entry. The pop is asynchronous.
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     public void clearStackNotTarget(String target) {
         FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Pops the entries above the one named target and keeps that entry. A null target pops
         // only the top entry.
         fragmentManager.popBackStack(target, 0);
