@@ -48,7 +48,7 @@ public abstract class CommonBasePage<T extends IPagePresenter> extends BasePage<
 	@Override
 	public void onDestroyView() {
         super.onDestroyView();
-		if ((CommonBaseActivity)getActivity() != null) {
+		if (getActivity() != null) {
 			((CommonBaseActivity)getActivity()).hideProgressDialog();
 		}
 	}
@@ -68,23 +68,23 @@ public abstract class CommonBasePage<T extends IPagePresenter> extends BasePage<
 	@Override
 	public void showProgressDialog() {
 		if (getActivity() != null) {
-			((CommonBaseActivity) getActivity()).runOnUiThread(new Runnable() {
+			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					if ((CommonBaseActivity) getActivity() != null) {
+					if (getActivity() != null) {
 						((CommonBaseActivity) getActivity()).showProgressDialog();
 					}
 				}
 			});
 		}
-	};
+	}
 	@Override
 	public void hideProgressDialog() {
 		if (getActivity() != null) {
-			((CommonBaseActivity) getActivity()).runOnUiThread(new Runnable() {
+			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					if ((CommonBaseActivity) getActivity() != null) {
+					if (getActivity() != null) {
 						((CommonBaseActivity) getActivity()).hideProgressDialog();
 					}
 				}
@@ -100,10 +100,10 @@ public abstract class CommonBasePage<T extends IPagePresenter> extends BasePage<
 	 */
 	public void cancelProgressDialog(final boolean able) {
 		if (getActivity() != null) {
-			((CommonBaseActivity) getActivity()).runOnUiThread(new Runnable() {
+			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					if ((CommonBaseActivity) getActivity() != null) {
+					if (getActivity() != null) {
 						((CommonBaseActivity) getActivity()).setCancelableDialog(able);
 					}
 				}
@@ -115,7 +115,7 @@ public abstract class CommonBasePage<T extends IPagePresenter> extends BasePage<
 	 * Returns null while detached, or when the host layout has no title bar.
 	 */
 	public MTitleBar getTitleBar() {
-        if ((CommonBaseActivity)getActivity() != null) {
+        if (getActivity() != null) {
             return ((CommonBaseActivity)getActivity()).getTitleBar();
         }
         return null;
