@@ -56,7 +56,6 @@ public class PreferencesUtils {
      * getString
      */
     public static String getString(String key) {
-        Context context = ContextHolder.getInstance().getApplicationContext();
         return getString(key, null);
     }
 
@@ -95,7 +94,6 @@ public class PreferencesUtils {
      * @return
      */
     public static int getInt(String key) {
-        Context context = ContextHolder.getInstance().getApplicationContext();
         // -1 is returned both for a missing key and for a stored -1, so the two cannot be told
         // apart.
         return getInt(key, -1);
@@ -138,7 +136,6 @@ public class PreferencesUtils {
      * @return
      */
     public static long getLong(String key) {
-        Context context = ContextHolder.getInstance().getApplicationContext();
         // The int -1 widens to -1L. As with getInt, a missing key and a stored -1 look the same.
         return getLong(key, -1);
     }
@@ -180,7 +177,6 @@ public class PreferencesUtils {
      * @return
      */
     public static float getFloat(String key) {
-        Context context = ContextHolder.getInstance().getApplicationContext();
         // The int -1 converts to -1.0f.
         return getFloat(key, -1);
     }
@@ -222,7 +218,6 @@ public class PreferencesUtils {
      * @return
      */
     public static boolean getBoolean(String key) {
-        Context context = ContextHolder.getInstance().getApplicationContext();
         // A missing key reads as false, the same as a stored false.
         return getBoolean(key, false);
     }
