@@ -12,21 +12,21 @@ public class DoubleClick {
 
         long currentTime = System.currentTimeMillis();
 
-        boolean isAllowClick;
+        boolean doubleClick;
 
         if (currentTime - lastClickTime <= SPACE_TIME) {
 
-            isAllowClick = true;
+            doubleClick = true;
 
         }else{
 
-            isAllowClick = false;
+            doubleClick = false;
 
         }
 
         lastClickTime = currentTime;
 
-        return isAllowClick;
+        return doubleClick;
 
     }
 
@@ -37,20 +37,20 @@ public class DoubleClick {
 
         long currentTime = System.currentTimeMillis();
 
-        boolean isAllowClick = false;
+        boolean doubleClick = false;
 
         if (currentTime - lastClickTime > SPACE_TIME){
 
-            isAllowClick = false;
+            doubleClick = false;
 
         }else{
 
-            isAllowClick = true;
+            doubleClick = true;
 
         }
 
         lastClickTime = currentTime;
-        return isAllowClick;
+        return doubleClick;
     }
 
 }
