@@ -13,7 +13,6 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.view.ViewTreeObserver
-import android.view.Window
 import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.core.app.ActivityCompat
@@ -292,7 +291,6 @@ class WebNTFPage : CommonBasePage<WebNTFPre>() {
      * the top margin drops to 0; portrait restores the bar height.
      */
     fun changeScreenOrientation(isLandscape: Boolean) {
-        val window: Window = requireActivity().window
         if (isLandscape) {
             // 全屏状态下 decorView 不分配空间
             ImmersionBar.setFitsSystemWindows(requireActivity(), false)

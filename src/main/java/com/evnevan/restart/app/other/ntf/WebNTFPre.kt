@@ -26,7 +26,6 @@ import androidx.core.content.FileProvider
 import com.evnevan.restart.app.business.helper.UserHelper
 import com.evnevan.restart.app.frame.ContextHolder
 import com.evnevan.restart.app.frame.IPagePresenter
-import com.evnevan.restart.app.frame.core.BasePage
 import com.evnevan.restart.app.frame.network.URLConstant
 import com.evnevan.restart.app.frame.pagestack.web.DaoJsInterface
 import com.evnevan.restart.app.frame.tools.MLog
@@ -71,7 +70,7 @@ class WebNTFPre(page: WebNTFPage) : IPagePresenter<WebNTFPage>(page) {
         if (!mUrl.isNullOrEmpty()) {
             // h5加载页面之前配置webview
             WBH5FaceVerifySDK.getInstance().setWebViewSettings(
-                page as BasePage<*>,
+                page,
                 mWebView,
                 page.requireContext()
             )
@@ -283,7 +282,7 @@ class WebNTFPre(page: WebNTFPage) : IPagePresenter<WebNTFPage>(page) {
             // The request is kept until the camera and record permissions come back, and is then
             // granted in enterWillFaceVerify.
             this.request = request
-            page?.requestCameraAndRecordPermissions(false, true)
+            page.requestCameraAndRecordPermissions(false, true)
         }
 
         private
@@ -305,7 +304,6 @@ class WebNTFPre(page: WebNTFPage) : IPagePresenter<WebNTFPage>(page) {
                         .isTencentH5FaceVerify(request.origin.toString())
                 ) {
                     request.grant(request.resources)
-                    request.origin
                 }
             }
         }

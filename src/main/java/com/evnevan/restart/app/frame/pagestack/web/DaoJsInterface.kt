@@ -24,15 +24,13 @@ class DaoJsInterface(val page: BasePage<*>) {
     @JavascriptInterface
     fun closePage() {
         if (!URLConstant.isAppWeb(pageUrl)) return
-        val activity = page.requireActivity()
-        activity.finish()
+        page.requireActivity().finish()
     }
 
     @JavascriptInterface
     fun goHome() {
         if (!URLConstant.isAppWeb(pageUrl)) return
-        val activity = page.requireActivity()
-        RouterHelper.goHome(activity)
+        RouterHelper.goHome(page.requireActivity())
     }
 
     @JavascriptInterface
@@ -90,7 +88,6 @@ class DaoJsInterface(val page: BasePage<*>) {
     @JavascriptInterface
     fun finishMeta() {
         if (!URLConstant.isAppWeb(pageUrl)) return
-        val activity = page.activity
-        activity?.finish()
+        page.activity?.finish()
     }
 }

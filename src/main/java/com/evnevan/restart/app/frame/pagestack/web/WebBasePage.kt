@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
-import android.view.Window
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -47,12 +46,10 @@ class WebBasePage : CommonBasePage<WebBasePre>() {
         when (view.id) {
             R.id.iv_home -> {
                 isLandscape = !isLandscape
-                val activity1 = requireActivity()
-                activity1.finish()
+                requireActivity().finish()
             }
             R.id.iv_finish -> {
-                val activity = requireActivity()
-                activity.finish()
+                requireActivity().finish()
             }
         }
         return false
@@ -74,20 +71,16 @@ class WebBasePage : CommonBasePage<WebBasePre>() {
     override fun initTitleBar(titleBar: MTitleBar) {
         titleBar.visibility = View.GONE
         if (arguments != null) {
-            val title: String = requireArguments().getString("webUrlTitle", "")
             isLandscape = requireArguments().getBoolean("isLand", false)
             if (isLandscape) {
-                val activity = requireActivity()
-                ImmersionBar.setFitsSystemWindows(activity, false)
+                ImmersionBar.setFitsSystemWindows(requireActivity(), false)
             }
         }
     }
 
     fun changeScreenOrientation(isLandscape: Boolean) {
-        val window: Window = requireActivity().window
         if (isLandscape) {
-            val activity1 = requireActivity()
-            ImmersionBar.setFitsSystemWindows(activity1, false)
+            ImmersionBar.setFitsSystemWindows(requireActivity(), false)
             view!!.findViewById<LinearLayout>(R.id.ll_bar).visibility = View.GONE
             requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         } else {

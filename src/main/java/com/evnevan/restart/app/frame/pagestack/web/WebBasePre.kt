@@ -95,11 +95,9 @@ class WebBasePre(page: WebBasePage) : IPagePresenter<WebBasePage>(page) {
 
     private fun newUrl(): String {
         val arguments = page.arguments
-        val url: String
-        url = if (arguments != null) {
+        return if (arguments != null) {
             arguments.getString("webUrl", "")
         } else ""
-        return url
     }
 
     private fun checkUrl(view: WebView, url: String) {
@@ -112,8 +110,7 @@ class WebBasePre(page: WebBasePage) : IPagePresenter<WebBasePage>(page) {
         val context = page.requireActivity()
         DialogHelper.showSureDialog(context, "", "是否退出当前页面？", object : ResultCallBack {
             override fun callback() {
-                val activity = page.requireActivity()
-                activity.finish()
+                page.requireActivity().finish()
             }
         })
     }
