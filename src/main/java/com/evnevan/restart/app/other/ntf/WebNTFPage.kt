@@ -350,17 +350,17 @@ class WebNTFPage : CommonBasePage<WebNTFPre>() {
             // Heights under 100dp are taken as bars rather than a keyboard. Example: rootHeight
             // 2400px and rect.bottom 1500px give 900px, above 300px at density 3, so the WebView
             // gets a 900px bottom margin.
-            val dip2px = DensityUtils.dip2px(requireActivity(), 100F)
+            val minKeyboardHeight = DensityUtils.dip2px(requireActivity(), 100F)
             // 通过尺寸对比判断版本对应的计算方法
             val rootHeight = if(hasNavigationBar(decorView)) resources.displayMetrics.heightPixels else decorView.height
             val keyboardHeight = rootHeight - if(hasNavigationBar(decorView)) rect.height() else rect.bottom
 
             // 视图变化的时候才进行对应的调整
-            if(currentHeight != keyboardHeight && keyboardHeight > dip2px){
+            if(currentHeight != keyboardHeight && keyboardHeight > minKeyboardHeight){
                 currentHeight = keyboardHeight
                 layoutParams.bottomMargin = keyboardHeight
                 (view?.findViewById(R.id.view_web) as WebView).requestLayout()
-            }else if(currentHeight != keyboardHeight && keyboardHeight < dip2px){
+            }else if(currentHeight != keyboardHeight && keyboardHeight < minKeyboardHeight){
                 currentHeight = 0
                 layoutParams.bottomMargin = 0
                 (view?.findViewById(R.id.view_web) as WebView).requestLayout()

@@ -156,12 +156,12 @@ class WebNTFPre(page: WebNTFPage) : IPagePresenter<WebNTFPage>(page) {
 
             if (!URLConstant.isAppWeb(url)) return
             val token = ContextHolder.mToken ?: return
-            val getJs = "window.localStorage.setItem('token','$token');"
-            val setJs =
+            val js = "window.localStorage.setItem('token','$token');"
+            val jsUrl =
                 "javascript:(function({ var localStorage = window.localStorage;localStorage.setItem('token','$token') })()"
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                view.evaluateJavascript(getJs, null)
+                view.evaluateJavascript(js, null)
                 // A changed token is what triggers the reload, so setting webToken here stops the
                 // reload from repeating.
                 if (!checkHasToken(token)) {
@@ -169,14 +169,14 @@ class WebNTFPre(page: WebNTFPage) : IPagePresenter<WebNTFPage>(page) {
                     canReload4Token = true
                 }
             } else {
-                view.loadUrl(setJs)
+                view.loadUrl(jsUrl)
                 view.reload()
             }
 
         }
 
-        private fun checkHasToken(tk: String): Boolean {
-            return tk == UserHelper.getWebToken()
+        private fun checkHasToken(token: String): Boolean {
+            return token == UserHelper.getWebToken()
         }
 
 

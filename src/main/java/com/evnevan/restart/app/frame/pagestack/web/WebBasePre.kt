@@ -51,19 +51,19 @@ class WebBasePre(page: WebBasePage) : IPagePresenter<WebBasePage>(page) {
         mWebView!!.webViewClient = MWebViewClient(bridge)
         mWebView!!.webChromeClient = MWebChromeClient()
         mWebView!!.addJavascriptInterface(bridge, "android")
-        jumpDown()
+        initDownloadListener()
     }
 
-    private fun jumpDown() {
+    private fun initDownloadListener() {
         mWebView!!.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
             MLog.e("#######setDownloadListener==>$url")
             if (!TextUtils.isEmpty(url)) {
                 if (url.endsWith(".apk")) {
                     val intent = Intent(Intent.ACTION_VIEW)
                     //用默认浏览器打开URL
-                    val content_url = Uri.parse(url)
+                    val uri = Uri.parse(url)
                     intent.addCategory(Intent.CATEGORY_BROWSABLE)
-                    intent.data = content_url
+                    intent.data = uri
                     page.requireActivity().startActivity(intent)
                 }
             }
@@ -80,8 +80,8 @@ class WebBasePre(page: WebBasePage) : IPagePresenter<WebBasePage>(page) {
 
     fun refreshMeta() {
         if (mUrl != null && UserHelper.getConfig() != null) {
-            val meta_url = UserHelper.getConfig()!!.meta_url
-            if (mUrl!!.contains(meta_url!!)) {
+            val metaUrl = UserHelper.getConfig()!!.meta_url
+            if (mUrl!!.contains(metaUrl!!)) {
                 mWebView?.loadUrl("javascript:vue_refreshLandStatus()")
             }
         }
@@ -160,7 +160,7 @@ class WebBasePre(page: WebBasePage) : IPagePresenter<WebBasePage>(page) {
             if (!URLConstant.isAppWeb(url)) return
             val token = UserHelper.getOpenid()
             val js = "window.localStorage.setItem('token','$token');"
-            val js1 =
+            val jsUrl =
                 "javascript:(function({ var localStorage = window.localStorage;localStorage.setItem('token','$token') })()"
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 view.evaluateJavascript(js, null)
@@ -170,7 +170,7 @@ class WebBasePre(page: WebBasePage) : IPagePresenter<WebBasePage>(page) {
                     MLog.e("#########====> 进来了")
                 }
             } else {
-                view.loadUrl(js1)
+                view.loadUrl(jsUrl)
                 view.reload()
             }
         }
