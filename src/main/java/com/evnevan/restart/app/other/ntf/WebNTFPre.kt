@@ -285,12 +285,11 @@ class WebNTFPre(page: WebNTFPage) : IPagePresenter<WebNTFPage>(page) {
             page.requestCameraAndRecordPermissions(false, true)
         }
 
-        private
         /**
          * enterWillFaceVerify must only run after onPermissionRequest has set this, or lateinit
          * access throws.
          */
-        lateinit var request: PermissionRequest
+        private lateinit var request: PermissionRequest
 
         /**
          * 该方法的作用是向腾讯提供的 人脸识别&活体检测 页面授予所请求的权限
