@@ -47,42 +47,38 @@ public class RequestSub extends DisposableObserver<ResponseBody> implements Prog
     @Override
     public void onError(Throwable e) {
         try {
-            try {
-                if (e instanceof SocketTimeoutException) {
-                    requestListener.onFault("-10", "网络连接超时");
-                } else if (e instanceof ConnectException) {
-                    requestListener.onFault("-11", "网络连接超时");
-                } else if (e instanceof SSLHandshakeException) {
-                    requestListener.onFault("-12", errTip);
-                } else if (e instanceof HttpException) {
-                    final int code = ((HttpException) e).code();
-                    if (code == 504) {
-                        requestListener.onFault(code + "", errTip);
-                    } else if (code == 500) {
-                        requestListener.onFault(code + "", "服务异常，请稍后重试");
-                    } else {
-                        // Other HTTP errors carry a server payload that callers parse like a normal response
-                        if (((HttpException) e).response() != null && null != ((HttpException) e).response().errorBody()) {
-                            // string() reads and closes the body, so it can run only once. If it
-                            // throws an IOException, the request is reported as "-100".
-                            String serviceString = ((HttpException) e).response().errorBody().string();
-                            requestListener.onSuccess(serviceString);
-                        } else {
-                            requestListener.onFault(code + "", "请求地址不存在");
-                        }
-
-                    }
-                } else if (e instanceof UnknownHostException) {
-                    requestListener.onFault("-13", "域名解析失败");
+            if (e instanceof SocketTimeoutException) {
+                requestListener.onFault("-10", "网络连接超时");
+            } else if (e instanceof ConnectException) {
+                requestListener.onFault("-11", "网络连接超时");
+            } else if (e instanceof SSLHandshakeException) {
+                requestListener.onFault("-12", errTip);
+            } else if (e instanceof HttpException) {
+                final int code = ((HttpException) e).code();
+                if (code == 504) {
+                    requestListener.onFault(code + "", errTip);
+                } else if (code == 500) {
+                    requestListener.onFault(code + "", "服务异常，请稍后重试");
                 } else {
-                    requestListener.onFault("-14", errTip);
+                    // Other HTTP errors carry a server payload that callers parse like a normal response
+                    if (((HttpException) e).response() != null && null != ((HttpException) e).response().errorBody()) {
+                        // string() reads and closes the body, so it can run only once. If it
+                        // throws an IOException, the request is reported as "-100".
+                        String serviceString = ((HttpException) e).response().errorBody().string();
+                        requestListener.onSuccess(serviceString);
+                    } else {
+                        requestListener.onFault(code + "", "请求地址不存在");
+                    }
+
                 }
-            } catch (Exception e1) {
-                e1.printStackTrace();
-                requestListener.onFault("-100", errTip);
+            } else if (e instanceof UnknownHostException) {
+                requestListener.onFault("-13", "域名解析失败");
+            } else {
+                requestListener.onFault("-14", errTip);
             }
-        } catch (Throwable th) {
-            throw th;
+        } catch (Exception e1) {
+            e1.printStackTrace();
+            requestListener.onFault("-100", errTip);
         }
     }
 
