@@ -50,14 +50,14 @@ class MyLinearLayout : LinearLayout {
             for (i in 0 until childCount) {
                 val childView = getChildAt(i)
 
-                val _LayoutParams = childView.layoutParams as LayoutParams
+                val params = childView.layoutParams as LayoutParams
 
                 // Both specs are 0, which means UNSPECIFIED, so each child takes its own preferred
                 // size whatever this view's width is.
                 childView.measure(0, 0)
 
 
-                val childWidth = (_LayoutParams.leftMargin + _LayoutParams.rightMargin
+                val childWidth = (params.leftMargin + params.rightMargin
                         + childView.measuredWidth)
 
                 val childHeight = childView.measuredHeight
@@ -73,11 +73,11 @@ class MyLinearLayout : LinearLayout {
                     mRight = paddingLeft + childView.measuredWidth
                     // The new line starts below the previous line's lowest child by this child's
                     // top margin and the vertical spacing.
-                    mTop = lineBottom + _LayoutParams.topMargin + verticalSpacing
+                    mTop = lineBottom + params.topMargin + verticalSpacing
                     lineWidth = childWidth
                     lineNum = i
                 }
-                mBottom = mTop + childHeight + _LayoutParams.bottomMargin
+                mBottom = mTop + childHeight + params.bottomMargin
                 lineBottom = maxOf(lineBottom, mBottom)
                 position.left = mLeft
                 // Children are laid out 3 px lower than the top computed above; mBottom is not

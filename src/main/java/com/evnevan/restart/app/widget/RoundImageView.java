@@ -27,7 +27,7 @@ public class RoundImageView extends AppCompatImageView {
     /**
      * 是否四角使用统一圆角
      */
-    private boolean isInvalidate = false;
+    private boolean isUniformRadius = false;
 
     float width, height;
 
@@ -55,7 +55,7 @@ public class RoundImageView extends AppCompatImageView {
             // 1 top-left, 4 top-right, 0 bottom-left, 3 bottom-right. Values are in px.
             float radiusAll = typedArray.getDimension(2, 0);
             if (radiusAll > 0) {
-                isInvalidate = true;
+                isUniformRadius = true;
                 // The shared radius is truncated to whole pixels.
                 radius = (int) radiusAll;
             } else {
@@ -82,7 +82,7 @@ public class RoundImageView extends AppCompatImageView {
     protected void onDraw(Canvas canvas) {
         if (width > radius && height > radius) {
             Path path = new Path();
-            if (isInvalidate) {
+            if (isUniformRadius) {
                 path.moveTo(radius, 0);
                 path.lineTo(width - radius, 0);
                 // Each quadTo uses the corner point as its control point, so corners are parabolic
@@ -119,7 +119,7 @@ public class RoundImageView extends AppCompatImageView {
     public void setRadius(float radius) {
         // This always switches to shared-radius mode, so any per-corner values from XML stop being
         // used. The argument is in dp, unlike the XML value, which is already px.
-        isInvalidate = true;
+        isUniformRadius = true;
         this.radius = DensityUtils.dip2px(getContext(), radius);
         invalidate();
     }
