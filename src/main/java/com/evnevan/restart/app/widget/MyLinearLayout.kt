@@ -36,7 +36,6 @@ class MyLinearLayout : LinearLayout {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val width = MeasureSpec.getSize(widthMeasureSpec)
-        val childCount = childCount
         mLeft = 0
         mRight = 0
         // The first line starts 5 px down.
@@ -95,7 +94,6 @@ class MyLinearLayout : LinearLayout {
 
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        val childCount = childCount
         if (childCount > 0) {
             for (i in 0 until childCount) {
                 val childView = getChildAt(i)
