@@ -8,16 +8,16 @@ object DaoRequest {
     /**
      * 网络请求
      *
-     * @param dataRepository Observable<T>
+     * @param observable     Observable<T>
      * @param listener       网络请求回调
      * @param T              数据对象泛形
      */
     fun <T> commonRequest(
-        dataRepository: Observable<*>,
+        observable: Observable<*>,
         listener: DaoRequestListener<T>
     ) {
         // The Observable is untyped, so matching its items to T is left to the caller and the
         // listener.
-        RequestUtils.getInstance().toRequest(dataRepository, listener)
+        RequestUtils.getInstance().toRequest(observable, listener)
     }
 }

@@ -187,9 +187,9 @@ public class MTitleBar extends RelativeLayout {
         if (mImageCityView == null) {
             //线性布局作为父布局包裹标题文字
             mImageCityView = new LinearLayout(getContext());
-            LinearLayout.LayoutParams d = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams wrapperParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            mImageCityView.setLayoutParams(d);
+            mImageCityView.setLayoutParams(wrapperParams);
             mImageCityView.setGravity(Gravity.NO_GRAVITY);
             mImageCityView.addView(mButtonCity);
         } else {
@@ -241,9 +241,9 @@ public class MTitleBar extends RelativeLayout {
         if (mImageCityView == null) {
             //线性布局作为父布局包裹标题文字
             mImageCityView = new LinearLayout(getContext());
-            LinearLayout.LayoutParams d = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams wrapperParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            mImageCityView.setLayoutParams(d);
+            mImageCityView.setLayoutParams(wrapperParams);
             mImageCityView.setGravity(Gravity.NO_GRAVITY);
             mImageCityView.addView(mButtonCity);
         } else {

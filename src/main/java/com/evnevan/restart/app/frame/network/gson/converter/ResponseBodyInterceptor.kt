@@ -18,8 +18,8 @@ abstract class ResponseBodyInterceptor : Interceptor {
         val contentLength = body.contentLength()
         // request(Long.MAX_VALUE) buffers the whole body so it can be inspected here, while the
         // stream stays unread for later consumers.
-        val source = body.source().also { bus ->
-            bus.request(Long.MAX_VALUE)
+        val source = body.source().also {
+            it.request(Long.MAX_VALUE)
         }
         var buffer = source.buffer
         if ("gzip".equals(response.headers()["Content-Encoding"], true)) {
