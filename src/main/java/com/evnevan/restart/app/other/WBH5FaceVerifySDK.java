@@ -8,8 +8,8 @@ import android.webkit.WebView;
 import com.evnevan.restart.app.frame.core.BasePage;
 
 /**
- * Plain stand-in for the outside face-verify H5 service helper, which cannot be had here: it only
- * prepares a WebView for such a page and recognises face-verify URLs by their host.
+ * Helper for the face-verify H5 page: it prepares a WebView for such a page and recognises
+ * face-verify URLs by their host.
  */
 public class WBH5FaceVerifySDK {
 
