@@ -31,11 +31,11 @@ public class PageSwitcher implements PageConstants {
      * return to the current page.
      */
     public void replacePage(Class<? extends BasePage> newPage) {
-        replacePage(null, newPage, 1, null, false,null);
+        replacePage(null, newPage, REQ_CODE_DEF, null, false,null);
     }
 
     public void replacePage(Class<? extends BasePage> newPage, Bundle bundle) {
-        replacePage(null, newPage, 1, bundle, false,null);
+        replacePage(null, newPage, REQ_CODE_DEF, bundle, false,null);
     }
 
     /**
@@ -43,14 +43,14 @@ public class PageSwitcher implements PageConstants {
      * can reach the source on goBack.
      */
     public void replacePage(BasePage sourcePage, Class<? extends BasePage> newPage) {
-        replacePage(sourcePage, newPage, 1, null, true,null);
+        replacePage(sourcePage, newPage, REQ_CODE_DEF, null, true,null);
     }
     public void replacePage(BasePage sourcePage, Class<? extends BasePage> newPage, Bundle bundle, int[] anim) {
-        replacePage(sourcePage, newPage, 1, bundle, true,anim);
+        replacePage(sourcePage, newPage, REQ_CODE_DEF, bundle, true,anim);
     }
 
     public void replacePage(BasePage sourcePage, Class<? extends BasePage> newPage, Bundle bundle) {
-        replacePage(sourcePage, newPage, 1, bundle, true,null);
+        replacePage(sourcePage, newPage, REQ_CODE_DEF, bundle, true,null);
     }
 
     public void replacePage(BasePage sourcePage, Class<? extends BasePage> newPage, int reqCode) {
@@ -65,14 +65,14 @@ public class PageSwitcher implements PageConstants {
     public void replacePage(BasePage sourcePage, Class<? extends BasePage> newPage, int reqCode, Bundle bundle, boolean addToBackStack, int[] anim) {
         try {
             Constructor<? extends BasePage> constructor = newPage.getConstructor(new Class[0]);
-            BasePage table = constructor.newInstance(new Object[0]);
+            BasePage page = constructor.newInstance(new Object[0]);
             int[] animation = {};
             if (anim == null || anim.length == 0) {
                 animation = new int[]{R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left, R.anim.slide_out_to_right};
             } else {
                 animation = anim;
             }
-            replacePage(sourcePage, table, reqCode, bundle, addToBackStack,animation);
+            replacePage(sourcePage, page, reqCode, bundle, addToBackStack,animation);
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -88,8 +88,8 @@ public class PageSwitcher implements PageConstants {
     public void addPage(BasePage sourcePage, Class<? extends BasePage> newPage, Bundle bundle, boolean addToBackStack) {
         try {
             Constructor<? extends BasePage> constructor = newPage.getConstructor(new Class[0]);
-            BasePage table = constructor.newInstance(new Object[0]);
-            addPage(sourcePage, table, bundle, addToBackStack);
+            BasePage page = constructor.newInstance(new Object[0]);
+            addPage(sourcePage, page, bundle, addToBackStack);
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -132,9 +132,9 @@ public class PageSwitcher implements PageConstants {
         if (currentPage.getTargetFragment() != null) {
             if (bundle == null) {
                 bundle = new Bundle();
-                bundle.putBoolean("is_back", true);
+                bundle.putBoolean(IS_BACK, true);
             } else {
-                bundle.putBoolean("is_back", true);
+                bundle.putBoolean(IS_BACK, true);
             }
             Intent intent = new Intent();
             intent.putExtras(bundle);
@@ -151,9 +151,9 @@ public class PageSwitcher implements PageConstants {
         if (currentPage.getTargetFragment() != null) {
             if (bundle == null) {
                 bundle = new Bundle();
-                bundle.putBoolean("is_back", true);
+                bundle.putBoolean(IS_BACK, true);
             } else {
-                bundle.putBoolean("is_back", true);
+                bundle.putBoolean(IS_BACK, true);
             }
             Intent intent = new Intent();
             intent.putExtras(bundle);
@@ -196,7 +196,6 @@ public class PageSwitcher implements PageConstants {
         FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (fragmentManager.getBackStackEntryCount() > 0) {
-            basePage.getClass().getSimpleName();
             fragmentManager.popBackStack(basePage.getClass().getSimpleName(), 0);
             fragmentTransaction.commit();
         }
@@ -239,8 +238,6 @@ public class PageSwitcher implements PageConstants {
 
         Log.e("Current:", "fragmentManager page ---------------------------:" +fragmentManager.getFragments());
 
-        fragmentManager.getFragments();
-
         // This commits even after the activity state is saved. In that case the transaction can be
         // lost when the activity is restored.
         fragmentTransaction.commitAllowingStateLoss();
@@ -252,7 +249,6 @@ public class PageSwitcher implements PageConstants {
     public void onlyReplacePage(BasePage newPage,int layoutId,FragmentManager fragmentManager){
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(layoutId, newPage, newPage.getClass().getSimpleName());
-        fragmentManager.getFragments();
         fragmentTransaction.commitAllowingStateLoss();
     }
 
@@ -260,18 +256,16 @@ public class PageSwitcher implements PageConstants {
      * 功能描述: 跳进新页面时适用于清除栈内其他无关页面
      */
     public void clearStackPages() {
-        FragmentManager backStackEntryCount = mActivity.getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = backStackEntryCount.beginTransaction();
+        FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
         // A null name with INCLUSIVE pops every entry. The pop is asynchronous.
-        backStackEntryCount.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     public void clearStackNotTarget(String target) {
-        FragmentManager backStackEntryCount = mActivity.getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = backStackEntryCount.beginTransaction();
+        FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
         // Pops the entries above the one named target and keeps that entry. A null target pops
         // only the top entry.
-        backStackEntryCount.popBackStack(target, 0);
+        fragmentManager.popBackStack(target, 0);
     }
 
     /**

@@ -26,7 +26,6 @@ import androidx.core.content.FileProvider
 import com.evnevan.restart.app.business.helper.UserHelper
 import com.evnevan.restart.app.frame.ContextHolder
 import com.evnevan.restart.app.frame.IPagePresenter
-import com.evnevan.restart.app.frame.core.BasePage
 import com.evnevan.restart.app.frame.network.URLConstant
 import com.evnevan.restart.app.frame.pagestack.web.DaoJsInterface
 import com.evnevan.restart.app.frame.tools.MLog
@@ -71,7 +70,7 @@ class WebNTFPre(page: WebNTFPage) : IPagePresenter<WebNTFPage>(page) {
         if (!mUrl.isNullOrEmpty()) {
             // h5加载页面之前配置webview
             WBH5FaceVerifySDK.getInstance().setWebViewSettings(
-                page as BasePage<*>,
+                page,
                 mWebView,
                 page.requireContext()
             )
@@ -157,12 +156,12 @@ class WebNTFPre(page: WebNTFPage) : IPagePresenter<WebNTFPage>(page) {
 
             if (!URLConstant.isAppWeb(url)) return
             val token = ContextHolder.mToken ?: return
-            val getJs = "window.localStorage.setItem('token','$token');"
-            val setJs =
+            val js = "window.localStorage.setItem('token','$token');"
+            val jsUrl =
                 "javascript:(function({ var localStorage = window.localStorage;localStorage.setItem('token','$token') })()"
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                view.evaluateJavascript(getJs, null)
+                view.evaluateJavascript(js, null)
                 // A changed token is what triggers the reload, so setting webToken here stops the
                 // reload from repeating.
                 if (!checkHasToken(token)) {
@@ -170,14 +169,14 @@ class WebNTFPre(page: WebNTFPage) : IPagePresenter<WebNTFPage>(page) {
                     canReload4Token = true
                 }
             } else {
-                view.loadUrl(setJs)
+                view.loadUrl(jsUrl)
                 view.reload()
             }
 
         }
 
-        private fun checkHasToken(tk: String): Boolean {
-            return tk == UserHelper.getWebToken()
+        private fun checkHasToken(token: String): Boolean {
+            return token == UserHelper.getWebToken()
         }
 
 
@@ -283,15 +282,14 @@ class WebNTFPre(page: WebNTFPage) : IPagePresenter<WebNTFPage>(page) {
             // The request is kept until the camera and record permissions come back, and is then
             // granted in enterWillFaceVerify.
             this.request = request
-            page?.requestCameraAndRecordPermissions(false, true)
+            page.requestCameraAndRecordPermissions(false, true)
         }
 
-        private
         /**
          * enterWillFaceVerify must only run after onPermissionRequest has set this, or lateinit
          * access throws.
          */
-        lateinit var request: PermissionRequest
+        private lateinit var request: PermissionRequest
 
         /**
          * 该方法的作用是向腾讯提供的 人脸识别&活体检测 页面授予所请求的权限
@@ -305,7 +303,6 @@ class WebNTFPre(page: WebNTFPage) : IPagePresenter<WebNTFPage>(page) {
                         .isTencentH5FaceVerify(request.origin.toString())
                 ) {
                     request.grant(request.resources)
-                    request.origin
                 }
             }
         }
