@@ -24,7 +24,7 @@ class GiveResultPage : CommonBasePage<GiveResultPre>() {
     // button was pressed.
     override fun doClick(view: View): Boolean {
         when (view.id) {
-            2131231307 -> {
+            R.id.tv_home -> {
                 RouterHelper.goHome(requireActivity())
                 EventUtils.postEvent(MsgEvent(102))
 
