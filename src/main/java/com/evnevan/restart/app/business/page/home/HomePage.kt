@@ -11,6 +11,7 @@ import com.evnevan.restart.app.business.bean.MsgEvent
 import com.evnevan.restart.app.business.bean.PortfolioBean
 import com.evnevan.restart.app.business.helper.RouterHelper
 import com.evnevan.restart.app.business.iml.RefreshCallback
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.EventUtils
 import com.evnevan.restart.app.frame.pagestack.CommonBasePage
 import com.evnevan.restart.app.frame.pagestack.MTitleBar
@@ -131,7 +132,7 @@ class HomePage : CommonBasePage<HomePre>() {
     fun dealMsg(msg: MsgEvent) {
         // Code 104 reloads the list quietly, without the progress dialog.
         when (msg.code) {
-            104 -> {
+            DaoConstant.C_REFRESH_HOME -> {
                 getPresenter().getBlindBox(false)
             }
         }

@@ -7,6 +7,7 @@ import com.evnevan.restart.app.R
 import com.evnevan.restart.app.business.bean.MsgEvent
 import com.evnevan.restart.app.business.bean.UserGiftBean
 import com.evnevan.restart.app.business.helper.RouterHelper
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.EventUtils
 import com.evnevan.restart.app.frame.pagestack.CommonBasePage
 import com.evnevan.restart.app.frame.pagestack.MTitleBar
@@ -26,13 +27,13 @@ class GiveResultPage : CommonBasePage<GiveResultPre>() {
         when (view.id) {
             R.id.tv_home -> {
                 RouterHelper.goHome(requireActivity())
-                EventUtils.postEvent(MsgEvent(102))
+                EventUtils.postEvent(MsgEvent(DaoConstant.C_BACK_HOME))
 
             }
             R.id.tv_continue -> {
                 RouterHelper.goHome(requireActivity())
 
-                EventUtils.postEvent(MsgEvent(103))
+                EventUtils.postEvent(MsgEvent(DaoConstant.C_GO_COLLECTION))
             }
         }
         return false

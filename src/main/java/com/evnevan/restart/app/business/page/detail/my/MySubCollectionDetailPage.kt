@@ -12,6 +12,7 @@ import com.evnevan.restart.app.business.helper.ImageHelper
 import com.evnevan.restart.app.business.helper.UserHelper
 import com.evnevan.restart.app.business.iml.ResultCallBack
 import com.evnevan.restart.app.business.utils.CommonUtils
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.EventUtils
 import com.evnevan.restart.app.business.utils.ShareUtils
 import com.evnevan.restart.app.business.utils.StringUtils
@@ -44,7 +45,7 @@ class MySubCollectionDetailPage : CommonBasePage<MySubCollectionDetailPre>() {
             // The activity is finished before MsgEvent(102) is posted.
             R.id.iv_down -> {
                 requireActivity().finish()
-                EventUtils.postEvent(MsgEvent(102))
+                EventUtils.postEvent(MsgEvent(DaoConstant.C_BACK_HOME))
             }
             R.id.ll_circulation_info -> presenter.showCirculation()
             R.id.tv_copy_1 -> {

@@ -11,6 +11,7 @@ import com.evnevan.restart.app.business.helper.ImageHelper
 import com.evnevan.restart.app.business.helper.RouterHelper
 import com.evnevan.restart.app.business.helper.UserHelper
 import com.evnevan.restart.app.business.iml.RefreshCallback
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.EventUtils
 import com.evnevan.restart.app.frame.pagestack.CommonBasePage
 import com.evnevan.restart.app.frame.pagestack.MTitleBar
@@ -182,7 +183,7 @@ class CollectionPage : CommonBasePage<CollectionPre>(), View.OnClickListener {
                 }
             }
             R.id.tv_home -> {
-                EventUtils.postEvent(MsgEvent(102))
+                EventUtils.postEvent(MsgEvent(DaoConstant.C_BACK_HOME))
             }
         }
     }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.evnevan.restart.app.R
 import com.evnevan.restart.app.business.bean.MsgEvent
 import com.evnevan.restart.app.business.iml.ResultCallBack
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.EventUtils
 import com.evnevan.restart.app.frame.pagestack.CommonBasePage
 import com.evnevan.restart.app.frame.pagestack.MTitleBar
@@ -47,7 +48,7 @@ class InvitePage : CommonBasePage<InvitePre>() {
                 requireActivity().finish()
             }
             R.id.tv_look -> {
-                EventUtils.postEvent(MsgEvent(102))
+                EventUtils.postEvent(MsgEvent(DaoConstant.C_BACK_HOME))
                 requireActivity().finish()
             }
 

@@ -8,6 +8,7 @@ import com.evnevan.restart.app.business.helper.UserHelper
 import com.evnevan.restart.app.business.page.user.DialogAuth
 import com.evnevan.restart.app.business.page.user.DialogEditName
 import com.evnevan.restart.app.business.page.user.DialogLogin
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.EventUtils
 import com.evnevan.restart.app.business.utils.StringUtils
 import com.evnevan.restart.app.frame.IPagePresenter
@@ -40,7 +41,7 @@ class SettingPre(page: SettingPage) : IPagePresenter<SettingPage>(page) {
         DialogHelper.showSureDialog(page.requireContext(), "退出登录", "您确定退出登录吗？") {
             UserHelper.clearUseInfo()
             PushHelper.unbindPush()
-            EventUtils.postEvent(MsgEvent(101))
+            EventUtils.postEvent(MsgEvent(DaoConstant.C_LOGOUT))
             page.requireActivity().finish()
         }
     }

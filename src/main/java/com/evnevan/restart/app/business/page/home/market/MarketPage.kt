@@ -14,6 +14,7 @@ import com.evnevan.restart.app.business.bean.MsgEvent
 import com.evnevan.restart.app.business.helper.RouterHelper
 import com.evnevan.restart.app.business.iml.RefreshCallback
 import com.evnevan.restart.app.business.page.dialog.DialogFilter
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.EventUtils
 import com.evnevan.restart.app.frame.pagestack.CommonBasePage
 import com.evnevan.restart.app.frame.pagestack.MOnclickListener
@@ -253,7 +254,7 @@ class MarketPage : CommonBasePage<MarketPre>() {
 
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     fun dealMsg(msg: MsgEvent) {
-        if (msg.code == 105) {
+        if (msg.code == DaoConstant.C_SEARCH_RESULT) {
             EventUtils.unRegister(this)
             presenter.dealSearch(msg.msg)
         }

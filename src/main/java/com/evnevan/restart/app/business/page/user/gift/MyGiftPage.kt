@@ -9,6 +9,7 @@ import com.evnevan.restart.app.R
 import com.evnevan.restart.app.business.bean.MsgEvent
 import com.evnevan.restart.app.business.bean.UserGiftBean
 import com.evnevan.restart.app.business.iml.RefreshCallback
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.EventUtils
 import com.evnevan.restart.app.frame.pagestack.CommonBasePage
 import com.evnevan.restart.app.frame.pagestack.MTitleBar
@@ -72,7 +73,7 @@ class MyGiftPage : CommonBasePage<MyGiftPre>(), View.OnClickListener {
             // Both buttons close this page, so the tab the event selects is in view.
             R.id.tv_go_give -> {
                 requireActivity().finish()
-                EventUtils.postEvent(MsgEvent(103))
+                EventUtils.postEvent(MsgEvent(DaoConstant.C_GO_COLLECTION))
             }
         }
         return false
@@ -83,7 +84,7 @@ class MyGiftPage : CommonBasePage<MyGiftPre>(), View.OnClickListener {
         when (v.id) {
             R.id.tv_go_buy -> {
                 requireActivity().finish()
-                EventUtils.postEvent(MsgEvent(102))
+                EventUtils.postEvent(MsgEvent(DaoConstant.C_BACK_HOME))
             }
         }
     }

@@ -11,6 +11,7 @@ import com.evnevan.restart.app.business.helper.ImageHelper
 import com.evnevan.restart.app.business.helper.RouterHelper
 import com.evnevan.restart.app.business.helper.UserHelper
 import com.evnevan.restart.app.business.iml.ResultCallBack
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.EventUtils
 import com.evnevan.restart.app.business.utils.ShareUtils
 import com.evnevan.restart.app.business.utils.StringUtils
@@ -107,7 +108,7 @@ class MyBlindSubCollectionDetailPage : CommonBasePage<MyBlindSubCollectionDetail
             R.id.iv_back -> pageSwitcher.goBack(this)
             R.id.ll_close -> {
                 requireActivity().finish()
-                EventUtils.postEvent(MsgEvent(102))
+                EventUtils.postEvent(MsgEvent(DaoConstant.C_BACK_HOME))
             }
             R.id.ll_circulation_info -> presenter.showCirculation()
             R.id.tv_all_number -> presenter.showAllNumber()

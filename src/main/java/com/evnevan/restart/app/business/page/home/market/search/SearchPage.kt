@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.evnevan.restart.app.R
 import com.evnevan.restart.app.business.bean.MsgEvent
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.EventUtils
 import com.evnevan.restart.app.business.utils.StringUtils
 import com.evnevan.restart.app.frame.pagestack.CommonBasePage
@@ -93,7 +94,7 @@ class SearchPage : CommonBasePage<SearchPre>() {
     // Posts event code 105 with the search text as its fourth argument, then leaves the page.
     // Whoever handles 105 reads the query from there.
     fun backResult(search: String) {
-        EventUtils.postEvent(MsgEvent(105, 0, null, search))
+        EventUtils.postEvent(MsgEvent(DaoConstant.C_SEARCH_RESULT, 0, null, search))
         pageSwitcher.goBack(this)
     }
 
