@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evnevan.restart.app.R
 import com.evnevan.restart.app.business.bean.TreasureNumberBean
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.StringUtils
 
 class AllNumberAdapter : BaseQuickAdapter<TreasureNumberBean, BaseViewHolder>(R.layout.item_all_number) {
@@ -22,7 +23,7 @@ class AllNumberAdapter : BaseQuickAdapter<TreasureNumberBean, BaseViewHolder>(R.
             .setText(R.id.tv_price, "¥" + StringUtils.getPriceString(item.current_price))
         val view_status = helper.getView<TextView>(R.id.tv_status)
         // Status -6 takes precedence over consign_state and always gets the white-on-black style.
-        if (item.status == -6) {
+        if (item.status == DaoConstant.STATUS.S_DESTROY) {
             view_status.text = "已销毁"
             view_status.setTextColor(mContext.resources.getColor(R.color.white))
             view_status.setBackgroundResource(R.drawable.bg_corner_full_black)

@@ -122,15 +122,14 @@ class MySubCollectionDetailPage : CommonBasePage<MySubCollectionDetailPre>() {
         var owner = mData.owner
         // With no owner the button keeps its layout text and stays enabled.
         if (owner != null) {
-            // 2: locked, 1: on the market
             when (owner.consign_state) {
-                2 -> {
+                DaoConstant.STATUS.S_LOCK_MARKET -> {
                     tvGive.text = "已锁单"
                     tvGive.isEnabled = false
                     // 128 of 255 gives about half opacity.
                     tvGive.background.alpha = 128
                 }
-                1 -> tvGive.text = "下架藏品"
+                DaoConstant.STATUS.S_IN_MARKET -> tvGive.text = "下架藏品"
                 else -> tvGive.text = "上架市场"
             }
         }

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.evnevan.restart.app.R
 import com.evnevan.restart.app.business.bean.MarketBean
 import com.evnevan.restart.app.business.helper.ImageHelper
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.SpannableUtil
 import com.evnevan.restart.app.business.utils.StringUtils
 
@@ -38,7 +39,7 @@ class MarketAdapter : BaseQuickAdapter<MarketBean, BaseViewHolder>(R.layout.item
         val ivLock = helper.getView<View>(R.id.iv_lock)
         // Both branches set visibility because recycled rows would otherwise keep the lock state
         // of an earlier item.
-        if (item.consign_state == 2) {
+        if (item.consign_state == DaoConstant.STATUS.S_LOCK_MARKET) {
             ivLock.visibility = View.VISIBLE
         } else {
             ivLock.visibility = View.GONE

@@ -75,11 +75,11 @@ class MyBlindSubCollectionDetailPage : CommonBasePage<MyBlindSubCollectionDetail
         // With no owner, canOpen stays false and both buttons keep their previous text.
         data.owner?.let {
             when (it.consign_state) {
-                1 -> {
+                DaoConstant.STATUS.S_IN_MARKET -> {
                     tv_share.text = "分享"
                     tv_give.text = "下架盲盒"
                 }
-                2 -> {
+                DaoConstant.STATUS.S_LOCK_MARKET -> {
                     tv_share.text = "分享"
                     tv_give.text = "已锁单"
                     tv_give.isEnabled = false

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.evnevan.restart.app.R
 import com.evnevan.restart.app.business.bean.TreasureFolderSubBean
 import com.evnevan.restart.app.business.helper.ImageHelper
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.SpannableUtil
 
 /**
@@ -34,12 +35,12 @@ class MySubCollectionAdapter(private val isBlind: Boolean) :
 
         // consign_state 2 gets the black locked badge and 1 the gradient listed badge. Any other
         // value hides the badge, so a recycled row never keeps the previous item's badge.
-        if (item.consign_state == 2) {
+        if (item.consign_state == DaoConstant.STATUS.S_LOCK_MARKET) {
             mTVStatus.visibility = View.VISIBLE
             mTVStatus.text = "已锁定"
             mTVStatus.setTextColor(mContext.resources.getColor(R.color.white))
             mTVStatus.setBackgroundResource(R.drawable.bg_corner_full_black)
-        } else if (item.consign_state == 1) {
+        } else if (item.consign_state == DaoConstant.STATUS.S_IN_MARKET) {
             mTVStatus.visibility = View.VISIBLE
             mTVStatus.text = "上架中"
             mTVStatus.setTextColor(mContext.resources.getColor(R.color.c_FF88652B))

@@ -10,6 +10,7 @@ import com.evnevan.restart.app.R
 import com.evnevan.restart.app.business.bean.MarketBean
 import com.evnevan.restart.app.business.helper.ImageHelper
 import com.evnevan.restart.app.business.helper.RouterHelper
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.ShareUtils
 import com.evnevan.restart.app.business.utils.StringUtils
 import com.evnevan.restart.app.frame.pagestack.CommonBasePage
@@ -99,7 +100,7 @@ class MarketDetailPage : CommonBasePage<MarketDetailPre>() {
 
             // Consign state 2 locks the listing. The buy button is disabled and its background
             // drawn at alpha 128 of 255, about half opacity.
-            if (it.consign_state == 2){
+            if (it.consign_state == DaoConstant.STATUS.S_LOCK_MARKET){
                 getView()!!.findViewById<TextView>(R.id.tv_by).text = "已锁定"
                 getView()!!.findViewById<TextView>(R.id.tv_by).isEnabled = false
                 getView()!!.findViewById<TextView>(R.id.tv_by).background.alpha = 128

@@ -4,6 +4,7 @@ import com.evnevan.restart.app.business.bean.MarketBean
 import com.evnevan.restart.app.business.helper.DialogHelper
 import com.evnevan.restart.app.business.iml.ResultCallBack
 import com.evnevan.restart.app.business.net.MarketNet
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.StringUtils
 import com.evnevan.restart.app.frame.IPagePresenter
 import com.evnevan.restart.app.frame.network.iml.DataListener
@@ -86,7 +87,7 @@ class PutMarketPre(page: PutMarketPage) : IPagePresenter<PutMarketPage>(page) {
             map["treasure_id"] = id
             map["ut_id"] = utID
         }
-        map["consign_state"] = 1
+        map["consign_state"] = DaoConstant.STATUS.S_IN_MARKET
         // money is already in cents.
         map["consign_price"] = money
         page.showProgressDialog()
