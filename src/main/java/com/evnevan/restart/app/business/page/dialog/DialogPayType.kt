@@ -13,6 +13,7 @@ import com.evnevan.restart.app.business.iml.TypeListener
 import com.evnevan.restart.app.business.net.WalletNet
 import com.evnevan.restart.app.business.page.user.DialogAuth
 import com.evnevan.restart.app.business.page.user.DialogLogin
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.SpannableUtil
 import com.evnevan.restart.app.business.utils.StringUtils
 import com.evnevan.restart.app.databinding.DialogPayTypeBinding
@@ -182,7 +183,7 @@ class DialogPayType(private val isBlind:Boolean,private val page: BasePage<*>) :
                 // reports type 1 in officialBuy mode, or places the order.
                 if(data.isNotEmpty()){
                     if(officialBuy){
-                        mListener.getType(1)
+                        mListener.getType(DaoConstant.C_HUIFU_PAY)
                     }else{
                         pay()
                     }
@@ -241,9 +242,9 @@ class DialogPayType(private val isBlind:Boolean,private val page: BasePage<*>) :
                     // 3 = wallet B, 1 = wallet A, -1 = nothing selected
                     var type = -1
                     if(binding.ivSelectWalletB.isSelected){
-                        type = 3
+                        type = DaoConstant.C_LIAN_PAY
                     }else if(binding.ivSelectWallet.isSelected){
-                        type = 1
+                        type = DaoConstant.C_HUIFU_PAY
                     }
                     mListener.getType(type)
                 }else{
@@ -269,8 +270,8 @@ class DialogPayType(private val isBlind:Boolean,private val page: BasePage<*>) :
         map["pay_type"] = "HUIFU"
         // Order type 17 is a blind box and 16 is a regular purchase. The blind box order sends
         // ub_id and blind_box_id, while the regular one sends number, ut_id and treasure_id.
-        map["order_type"] = if(isBlind) 17 else 16
-        map["wallet_type"] = 1
+        map["order_type"] = if(isBlind) 17 else DaoConstant.STATUS.S_MARKET_ORDER_TYPE
+        map["wallet_type"] = DaoConstant.C_HUIFU_PAY
         if(isBlind){
             map["ub_id"] = utID
             map["blind_box_id"] = treasureID
