@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
+import android.util.TypedValue
 import android.view.View
 
 import com.evnevan.restart.app.R
@@ -21,6 +22,7 @@ import com.evnevan.restart.app.frame.pagestack.MTitleBar
 import kotlinx.android.synthetic.main.page_put_market.*
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 import kotlin.ranges.coerceAtLeast
 
@@ -75,7 +77,7 @@ class PutMarketPage : CommonBasePage<PutMarketPre>() {
                     et_sell_price.setSelection(et_sell_price.text!!.length)
                     return
                 }
-                et_sell_price.setTextSize(1, if (s.isNullOrEmpty()) 11F else 22F)
+                et_sell_price.setTextSize(TypedValue.COMPLEX_UNIT_DIP, if (s.isNullOrEmpty()) 11F else 22F)
                 // Order matters: updatePrice may disable the button again after checkBtn enabled
                 // it.
                 checkBtn()
@@ -139,8 +141,7 @@ class PutMarketPage : CommonBasePage<PutMarketPre>() {
                 tv_put.background.alpha = 128
             }
             val decimal = BigDecimal(real)
-            // Rounding mode 4 is BigDecimal.ROUND_HALF_UP.
-            tv_get_money.text = "¥" + decimal.setScale(2, 4)
+            tv_get_money.text = "¥" + decimal.setScale(2, RoundingMode.HALF_UP)
         }
     }
 
