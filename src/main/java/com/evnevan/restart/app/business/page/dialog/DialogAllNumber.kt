@@ -90,8 +90,8 @@ class DialogAllNumber(private val page: BasePage<*>, private var treasureID: Int
         // Only items with a market entry open details. The id passed is blind_box_id for blind
         // boxes and treasure_id otherwise.
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            if ((mAdapter.data[position] as TreasureNumberBean).hasMarket()) {
-                val item = mAdapter.data[position] as TreasureNumberBean
+            if (mAdapter.data[position].hasMarket()) {
+                val item = mAdapter.data[position]
                 RouterHelper.switchMarketDetailPage(
                     page,
                     UserHelper.checkIsMe(item.user),

@@ -17,7 +17,6 @@ import com.evnevan.restart.app.business.pay.PayResultEvent
 import com.evnevan.restart.app.business.utils.EventUtils
 import com.evnevan.restart.app.business.utils.StringUtils
 import com.evnevan.restart.app.frame.IPagePresenter
-import com.evnevan.restart.app.frame.core.BasePage
 import com.evnevan.restart.app.frame.network.iml.DataListener
 import com.evnevan.restart.app.frame.tools.MLog
 import com.google.gson.Gson
@@ -35,7 +34,7 @@ class CollectionSubDetailPre(page: CollectionSubDetailPage) : IPagePresenter<Col
      * The lazy value reads treasureID on first access, so a later getData call does not change its
      * id. toInt() throws if the id is not numeric.
      */
-    private val allNumberDialog by lazy { DialogAllNumber(page as BasePage<*>,treasureID.toInt())  }
+    private val allNumberDialog by lazy { DialogAllNumber(page,treasureID.toInt())  }
     fun getData(id: String, isBlind: Boolean) {
         // Stored before the request because the later pay calls read treasureID, even if this load
         // fails.
@@ -116,7 +115,7 @@ class CollectionSubDetailPre(page: CollectionSubDetailPage) : IPagePresenter<Col
         }
         data["order_type"] = 1
         getPage().showProgressDialog()
-        PayHelper.realPay(getPage() as BasePage<*>, this.isBlind, data, object : DataListener<PrePayTreasureBean> {
+        PayHelper.realPay(getPage(), this.isBlind, data, object : DataListener<PrePayTreasureBean> {
             override fun onSuccess(data: PrePayTreasureBean) {
                 getPage().hideProgressDialog()
                 // userTreasureID changes only when an order comes back, and dealPayResult later
@@ -207,7 +206,7 @@ class CollectionSubDetailPre(page: CollectionSubDetailPage) : IPagePresenter<Col
             StringUtils.showToast(msg.message)
         }
         if (msg.status == PayResultEvent.Status.SUCCESS) {
-            RouterHelper.goPayResult(getPage() as BasePage<*>, Bundle().apply {
+            RouterHelper.goPayResult(getPage(), Bundle().apply {
                 // toInt() throws if the server id is not numeric; the "0" default is used when no
                 // order was created.
                 putInt("id", userTreasureID.toInt())
@@ -217,6 +216,6 @@ class CollectionSubDetailPre(page: CollectionSubDetailPage) : IPagePresenter<Col
         }
     }
     fun showAllNumber() {
-        DialogAllNumber(getPage() as BasePage<*>,treasureID.toInt()).showDialog(isBlind)
+        DialogAllNumber(getPage(),treasureID.toInt()).showDialog(isBlind)
     }
 }

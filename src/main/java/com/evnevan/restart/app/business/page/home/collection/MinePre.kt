@@ -11,7 +11,6 @@ import com.evnevan.restart.app.business.page.user.DialogAuth
 import com.evnevan.restart.app.business.utils.CommonUtils
 import com.evnevan.restart.app.business.utils.StringUtils
 import com.evnevan.restart.app.frame.IPagePresenter
-import com.evnevan.restart.app.frame.core.BasePage
 import com.evnevan.restart.app.frame.network.DaoRequest
 import com.evnevan.restart.app.frame.network.RequestUtils
 import com.evnevan.restart.app.frame.network.gson.BaseData
@@ -85,7 +84,7 @@ class MinePre(page: MinePage) : IPagePresenter<MinePage>(page) {
                 return
             }
         }
-        val dialog = DialogAuth(getPage() as BasePage<*>)
+        val dialog = DialogAuth(getPage())
         dialog.showAuth(object : ResultCallBack {
             override fun callback() {
             }
@@ -98,9 +97,9 @@ class MinePre(page: MinePage) : IPagePresenter<MinePage>(page) {
         // True means a wallet exists to manage. False starts opening one.
         if (isOpen) {
             //查看钱包
-            WalletHelper.manageWallet(getPage() as BasePage<*>)
+            WalletHelper.manageWallet(getPage())
         } else {
-            WalletHelper.startOpen(getPage() as BasePage<*>, object :
+            WalletHelper.startOpen(getPage(), object :
                 ResultCallBack {
                 override fun callback() {
 

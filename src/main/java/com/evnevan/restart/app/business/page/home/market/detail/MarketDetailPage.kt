@@ -1,6 +1,5 @@
 package com.evnevan.restart.app.business.page.home.market.detail
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -139,7 +138,7 @@ class MarketDetailPage : CommonBasePage<MarketDetailPre>() {
             R.id.iv_back -> pageSwitcher.goBack(this)
 
             R.id.iv_home -> {
-                RouterHelper.goHome(requireActivity() as Activity)
+                RouterHelper.goHome(requireActivity())
             }
 
             R.id.iv_share -> {
