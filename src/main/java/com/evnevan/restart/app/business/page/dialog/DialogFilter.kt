@@ -1,6 +1,5 @@
 package com.evnevan.restart.app.business.page.dialog
 
-import android.graphics.drawable.Drawable
 import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -257,8 +256,7 @@ class DialogFilter(private val page: BasePage<*>,
     private fun changeSureBtn() {
         // 没有顶部筛选，点击确定按钮置灰
         binding.tvSure.isEnabled = index1 >= 0
-        val background: Drawable = binding.tvSure.background
-        background.alpha = if (binding.tvSure.isEnabled) 255 else 128
+        binding.tvSure.background.alpha = if (binding.tvSure.isEnabled) 255 else 128
     }
 
     interface MarketFilterCallback {

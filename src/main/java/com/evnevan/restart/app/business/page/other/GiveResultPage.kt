@@ -57,8 +57,6 @@ class GiveResultPage : CommonBasePage<GiveResultPre>() {
         // Loads only on first creation. Without arguments no request is made and the fields keep
         // their layout text; a missing "id" key requests id 0.
         if (!isBack) {
-            val arguments = arguments
-
             if (arguments != null) {
                 val id = requireArguments().getInt("id", 0)
                 presenter.getData(id)

@@ -134,8 +134,7 @@ class MySubCollectionDetailPage : CommonBasePage<MySubCollectionDetailPre>() {
             }
         }
         ImageHelper.showImage(requireContext(), mData.upfile, requireView().findViewById(R.id.iv_pic))
-        var builder = RichText.from(mData.content)
-        builder.into(requireView().findViewById<TextView>(R.id.tv_collection_desc))
+        RichText.from(mData.content).into(requireView().findViewById<TextView>(R.id.tv_collection_desc))
         requireView().findViewById<TextView>(R.id.tv_brand_name).setText(mData.brand)
         requireView().findViewById<TextView>(R.id.tv_issue).setText(mData.issuer)
         requireView().findViewById<TextView>(R.id.tv_issue_time).setText(mData.publish_time)

@@ -84,8 +84,7 @@ class MinePre(page: MinePage) : IPagePresenter<MinePage>(page) {
                 return
             }
         }
-        val dialog = DialogAuth(getPage())
-        dialog.showAuth(object : ResultCallBack {
+        DialogAuth(getPage()).showAuth(object : ResultCallBack {
             override fun callback() {
             }
         })

@@ -1,6 +1,5 @@
 package com.evnevan.restart.app.business.page.home.market
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -219,9 +218,8 @@ class MarketPage : CommonBasePage<MarketPre>() {
         // The popup is created once with the lists for the mode at first open. Later lists arrive
         // through updateLeftData.
         if (popScreen == null) {
-            val activity: Activity = requireActivity()
             popScreen = FilterPop(
-                activity,
+                requireActivity(),
                 view?.findViewById<View>(R.id.tv_market_c)!!,
                 if (isBlind) leftData else rightData.toList(),
                 rightData.toList(),

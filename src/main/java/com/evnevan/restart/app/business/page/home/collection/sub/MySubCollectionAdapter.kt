@@ -48,8 +48,7 @@ class MySubCollectionAdapter(private val isBlind: Boolean) :
         } else {
             mTVStatus.visibility = View.GONE
         }
-        val imag = helper.getView<ImageView>(R.id.iv_pic)
-        ImageHelper.showImage(mContext, item.getImageUrl(isBlind), imag)
+        ImageHelper.showImage(mContext, item.getImageUrl(isBlind), helper.getView<ImageView>(R.id.iv_pic))
     }
 
 }
