@@ -24,14 +24,14 @@ import java.util.HashMap
  * Bottom dialog that collects a name and ID card number. Outside taps and the back key cannot
  * close it; only the close icon or a successful submit does.
  */
-class DialogAuth(private val activity: BasePage<*>) : MOnclickListener() {
+class DialogAuth(private val page: BasePage<*>) : MOnclickListener() {
     private var mDialog: MyCustomDialog?=null
 
     private var callback: ResultCallBack?=null
 
     fun showAuth(callback:ResultCallBack?){
         this.callback = callback
-        mDialog = MyCustomDialog.Builder(activity.getContext())
+        mDialog = MyCustomDialog.Builder(page.getContext())
                 .setCancelTouchEnable(false)
                 .setCancelableBack(false)
                 .setLightLev(0.6f)
@@ -48,7 +48,7 @@ class DialogAuth(private val activity: BasePage<*>) : MOnclickListener() {
         ivAgree = mDialog!!.view.findViewById<ImageView>(R.id.iv_agree)
         val tvLicense = mDialog!!.view.findViewById<TextView>(R.id.tv_license)
         val tvCommit = mDialog!!.view.findViewById<TextView>(R.id.tv_commit)
-        ViewHelper.initLicenseView(activity.requireActivity(), tvLicense)
+        ViewHelper.initLicenseView(page.requireActivity(), tvLicense)
 
         mDialog!!.view.findViewById<TextView>(R.id.et_name).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -85,7 +85,7 @@ class DialogAuth(private val activity: BasePage<*>) : MOnclickListener() {
         // Runs on every dismiss, whether from the close icon or a successful submit, so the
         // keyboard never stays open over the page.
         mDialog!!.setOnDismissListener {
-            Utils.hideKeybord(activity.requireActivity())
+            Utils.hideKeybord(page.requireActivity())
         }
         mDialog?.show()
     }
@@ -101,7 +101,7 @@ class DialogAuth(private val activity: BasePage<*>) : MOnclickListener() {
      */
     private fun checkCommit(tvCommit: TextView) {
         tvCommit?.setEnabled(!TextUtils.isEmpty(name) && !TextUtils.isEmpty(idCard))
-        tvCommit?.setTextColor(activity.resources.getColor(if (tvCommit!!.isEnabled) R.color.c_FF88652B else R.color.c_9988652B))
+        tvCommit?.setTextColor(page.resources.getColor(if (tvCommit!!.isEnabled) R.color.c_FF88652B else R.color.c_9988652B))
     }
 
     override fun doClick(v: View) {
@@ -139,10 +139,10 @@ class DialogAuth(private val activity: BasePage<*>) : MOnclickListener() {
 
             // Both onSuccess and onFail hide this progress dialog, so it never stays up after a
             // reply.
-            activity.showProgressDialog()
+            page.showProgressDialog()
             UserNet.auth(map, object : DataListener<UserBean> {
                 override fun onSuccess(data: UserBean) {
-                    activity.hideProgressDialog()
+                    page.hideProgressDialog()
                     mDialog?.let {
                         mDialog!!.dismiss()
                     }
@@ -154,7 +154,7 @@ class DialogAuth(private val activity: BasePage<*>) : MOnclickListener() {
                 }
 
                 override fun onFail(code: String, msg: String) {
-                    activity.hideProgressDialog()
+                    page.hideProgressDialog()
                     StringUtils.showToast(msg)
                 }
 

@@ -25,7 +25,7 @@ import com.evnevan.restart.app.widget.MyCustomDialog
  * Drives a two-step transfer: the first dialog checks the recipient by ID and phone, and the
  * second confirms with an SMS code. One click listener serves the views of both dialogs.
  */
-class DialogGive(private val activity: BasePage<*>) : MOnclickListener() {
+class DialogGive(private val page: BasePage<*>) : MOnclickListener() {
 
     private var mDialog: MyCustomDialog? = null
     private var msgDialog: MyCustomDialog? = null
@@ -40,7 +40,7 @@ class DialogGive(private val activity: BasePage<*>) : MOnclickListener() {
     private var timer: CountDownTimer? = null
 
     private fun initDialog() {
-        mDialog = MyCustomDialog.Builder(activity.context)
+        mDialog = MyCustomDialog.Builder(page.context)
             .setCancelTouchEnable(false)
             .setCancelableBack(false)
             .setLightLev(0.6f)
@@ -151,13 +151,13 @@ class DialogGive(private val activity: BasePage<*>) : MOnclickListener() {
     }
 
     private fun clickSure() {
-        activity.showProgressDialog()
+        page.showProgressDialog()
         val map = hashMapOf<String, String>()
         map["id"] = giveID
         map["mobile"] = givePhone
         GiveNet.checkGiveUserInfo(map, object : DataListener<List<UserBean>> {
             override fun onSuccess(data: List<UserBean>) {
-                activity.hideProgressDialog()
+                page.hideProgressDialog()
                 // The recipient counts as found only when the first returned user's mobile equals
                 // the typed phone. Otherwise a toast is shown and the dialog stays as it is.
                 if (data.isNotEmpty() && data[0].mobile == givePhone) {
@@ -169,7 +169,7 @@ class DialogGive(private val activity: BasePage<*>) : MOnclickListener() {
             }
 
             override fun onFail(errCode: String, errMsg: String) {
-                activity.hideProgressDialog()
+                page.hideProgressDialog()
                 // A failed request shows the error panel rather than a toast.
                 dealCheckGiveUser(false)
             }
@@ -190,7 +190,7 @@ class DialogGive(private val activity: BasePage<*>) : MOnclickListener() {
     }
 
     private fun showSendMsgDialog() {
-        msgDialog = MyCustomDialog.Builder(activity.context)
+        msgDialog = MyCustomDialog.Builder(page.context)
             .setCancelTouchEnable(false)
             .setCancelableBack(false)
             .setLightLev(0.6f)
@@ -272,7 +272,7 @@ class DialogGive(private val activity: BasePage<*>) : MOnclickListener() {
     }
 
     private fun verifyCode() {
-        activity.showProgressDialog()
+        page.showProgressDialog()
         val map = hashMapOf<String, Any>()
         // The code is sent as a number, not as the typed string.
         map["sms_code"] = msgCode.toInt()
@@ -280,17 +280,17 @@ class DialogGive(private val activity: BasePage<*>) : MOnclickListener() {
         map["user_treasure_id"] = treasureID
         GiveNet.giveTreasure(map, object : DataListener<GiveTreasureBean> {
             override fun onSuccess(data: GiveTreasureBean) {
-                activity.hideProgressDialog()
+                page.hideProgressDialog()
                 // The timer is cancelled before the dialog closes and the page moves on to the
                 // result.
                 destroyTimer()
                 msgDialog?.dismiss()
                 val hash = data.user_grant_shard_id
-                RouterHelper.goGiveResultPage(hash, activity.requireActivity())
+                RouterHelper.goGiveResultPage(hash, page.requireActivity())
             }
 
             override fun onFail(errCode: String, errMsg: String) {
-                activity.hideProgressDialog()
+                page.hideProgressDialog()
                 // On failure the SMS dialog and its countdown stay, so the code can be entered
                 // again.
                 StringUtils.showToast(errMsg)

@@ -64,11 +64,10 @@ class OrderPage : CommonBasePage<OrderPre>() {
                             }
                         }
                     }else{
-                        // This is a Bundle of arguments for the order detail page, keyed by
-                        // "orderID".
-                        val intent = Bundle()
-                        intent.putString("orderID",data.id)
-                        RouterHelper.goLookOrderPage(this,intent)
+                        // Arguments for the order detail page, keyed by "orderID".
+                        val bundle = Bundle()
+                        bundle.putString("orderID",data.id)
+                        RouterHelper.goLookOrderPage(this,bundle)
                     }
                 }
             }

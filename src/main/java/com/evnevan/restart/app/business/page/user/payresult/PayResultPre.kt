@@ -13,7 +13,7 @@ import java.util.HashMap
  * Fetches the bought item by id and passes the first record's order id, update time and item id to
  * the page.
  */
-class PayResultPre(home: PayResultPage) : IPagePresenter<PayResultPage>(home) {
+class PayResultPre(page: PayResultPage) : IPagePresenter<PayResultPage>(page) {
     fun getData(id: Int, isBlind: Boolean) {
         // Blind boxes use a separate endpoint and bean. getBlind shows and hides its own progress
         // dialog.
