@@ -43,14 +43,14 @@ class DialogEditName(private val activity: Activity):MOnclickListener() {
                 .addViewClickListener(R.id.tv_cancel, this)
                 .build()
         val etName = mDialog!!.view.findViewById<AppCompatEditText>(R.id.et_name)
-        val tv = mDialog!!.view.findViewById<TextView>(R.id.tv_sure)
+        val tvSure = mDialog!!.view.findViewById<TextView>(R.id.tv_sure)
 
         etName.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 name = s.toString()
                 // The confirm button is enabled for any non-empty text; whitespace is not trimmed.
-                tv.isEnabled = !TextUtils.isEmpty(name)
-                tv.setTextColor(activity.resources.getColor(if (tv.isEnabled) R.color.c_FF88652B else R.color.c_9988652B))
+                tvSure.isEnabled = !TextUtils.isEmpty(name)
+                tvSure.setTextColor(activity.resources.getColor(if (tvSure.isEnabled) R.color.c_FF88652B else R.color.c_9988652B))
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

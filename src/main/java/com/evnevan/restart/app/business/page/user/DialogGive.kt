@@ -64,12 +64,12 @@ class DialogGive(private val page: BasePage<*>) : MOnclickListener() {
         // A new dialog is built on every call, replacing any earlier one, so each show starts from
         // the layout's default panels.
         initDialog()
-        val et = mDialog!!.view.findViewById<TextView>(R.id.et_id)
-        val et2 = mDialog!!.view.findViewById<TextView>(R.id.et_phone)
+        val etId = mDialog!!.view.findViewById<TextView>(R.id.et_id)
+        val etPhone = mDialog!!.view.findViewById<TextView>(R.id.et_phone)
         val tvSure = mDialog!!.view.findViewById<TextView>(R.id.tv_sure)
         // shardID is only displayed here; the transfer request sends treasureID.
         mDialog!!.view.findViewById<TextView>(R.id.tv_cur_show).text = "作品HASH：${shardID}"
-        et.addTextChangedListener(object : TextWatcher {
+        etId.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -81,7 +81,7 @@ class DialogGive(private val page: BasePage<*>) : MOnclickListener() {
                 checkBtn(tvSure)
             }
         })
-        et2.addTextChangedListener(object : TextWatcher {
+        etPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -203,8 +203,8 @@ class DialogGive(private val page: BasePage<*>) : MOnclickListener() {
             .build()
         val tvVerify = msgDialog!!.view.findViewById<TextView>(R.id.tv_verify)
         tvCode = msgDialog!!.view.findViewById<TextView>(R.id.tv_code)
-        val et = msgDialog!!.view.findViewById<TextView>(R.id.et_phone)
-        et.addTextChangedListener(object : TextWatcher {
+        val etPhone = msgDialog!!.view.findViewById<TextView>(R.id.et_phone)
+        etPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -217,8 +217,8 @@ class DialogGive(private val page: BasePage<*>) : MOnclickListener() {
                 tvVerify.isEnabled = !TextUtils.isEmpty(myPhone) && !TextUtils.isEmpty(msgCode)
             }
         })
-        val et2 = msgDialog!!.view.findViewById<TextView>(R.id.et_code)
-        et2.addTextChangedListener(object : TextWatcher {
+        val etCode = msgDialog!!.view.findViewById<TextView>(R.id.et_code)
+        etCode.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
