@@ -7,6 +7,7 @@ import com.evnevan.restart.app.R
 import com.evnevan.restart.app.business.bean.MsgEvent
 import com.evnevan.restart.app.business.bean.UserGiftBean
 import com.evnevan.restart.app.business.helper.RouterHelper
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.EventUtils
 import com.evnevan.restart.app.frame.pagestack.CommonBasePage
 import com.evnevan.restart.app.frame.pagestack.MTitleBar
@@ -24,15 +25,15 @@ class GiveResultPage : CommonBasePage<GiveResultPre>() {
     // button was pressed.
     override fun doClick(view: View): Boolean {
         when (view.id) {
-            2131231307 -> {
+            R.id.tv_home -> {
                 RouterHelper.goHome(requireActivity())
-                EventUtils.postEvent(MsgEvent(102))
+                EventUtils.postEvent(MsgEvent(DaoConstant.C_BACK_HOME))
 
             }
             R.id.tv_continue -> {
                 RouterHelper.goHome(requireActivity())
 
-                EventUtils.postEvent(MsgEvent(103))
+                EventUtils.postEvent(MsgEvent(DaoConstant.C_GO_COLLECTION))
             }
         }
         return false
@@ -56,8 +57,6 @@ class GiveResultPage : CommonBasePage<GiveResultPre>() {
         // Loads only on first creation. Without arguments no request is made and the fields keep
         // their layout text; a missing "id" key requests id 0.
         if (!isBack) {
-            val arguments = arguments
-
             if (arguments != null) {
                 val id = requireArguments().getInt("id", 0)
                 presenter.getData(id)

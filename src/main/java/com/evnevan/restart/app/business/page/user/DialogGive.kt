@@ -25,7 +25,7 @@ import com.evnevan.restart.app.widget.MyCustomDialog
  * Drives a two-step transfer: the first dialog checks the recipient by ID and phone, and the
  * second confirms with an SMS code. One click listener serves the views of both dialogs.
  */
-class DialogGive(private val activity: BasePage<*>) : MOnclickListener() {
+class DialogGive(private val page: BasePage<*>) : MOnclickListener() {
 
     private var mDialog: MyCustomDialog? = null
     private var msgDialog: MyCustomDialog? = null
@@ -40,7 +40,7 @@ class DialogGive(private val activity: BasePage<*>) : MOnclickListener() {
     private var timer: CountDownTimer? = null
 
     private fun initDialog() {
-        mDialog = MyCustomDialog.Builder(activity.context)
+        mDialog = MyCustomDialog.Builder(page.context)
             .setCancelTouchEnable(false)
             .setCancelableBack(false)
             .setLightLev(0.6f)
@@ -64,12 +64,12 @@ class DialogGive(private val activity: BasePage<*>) : MOnclickListener() {
         // A new dialog is built on every call, replacing any earlier one, so each show starts from
         // the layout's default panels.
         initDialog()
-        val et = mDialog!!.view.findViewById<TextView>(R.id.et_id)
-        val et2 = mDialog!!.view.findViewById<TextView>(R.id.et_phone)
+        val etId = mDialog!!.view.findViewById<TextView>(R.id.et_id)
+        val etPhone = mDialog!!.view.findViewById<TextView>(R.id.et_phone)
         val tvSure = mDialog!!.view.findViewById<TextView>(R.id.tv_sure)
         // shardID is only displayed here; the transfer request sends treasureID.
         mDialog!!.view.findViewById<TextView>(R.id.tv_cur_show).text = "作品HASH：${shardID}"
-        et.addTextChangedListener(object : TextWatcher {
+        etId.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -81,7 +81,7 @@ class DialogGive(private val activity: BasePage<*>) : MOnclickListener() {
                 checkBtn(tvSure)
             }
         })
-        et2.addTextChangedListener(object : TextWatcher {
+        etPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -151,13 +151,13 @@ class DialogGive(private val activity: BasePage<*>) : MOnclickListener() {
     }
 
     private fun clickSure() {
-        activity.showProgressDialog()
+        page.showProgressDialog()
         val map = hashMapOf<String, String>()
         map["id"] = giveID
         map["mobile"] = givePhone
         GiveNet.checkGiveUserInfo(map, object : DataListener<List<UserBean>> {
             override fun onSuccess(data: List<UserBean>) {
-                activity.hideProgressDialog()
+                page.hideProgressDialog()
                 // The recipient counts as found only when the first returned user's mobile equals
                 // the typed phone. Otherwise a toast is shown and the dialog stays as it is.
                 if (data.isNotEmpty() && data[0].mobile == givePhone) {
@@ -169,7 +169,7 @@ class DialogGive(private val activity: BasePage<*>) : MOnclickListener() {
             }
 
             override fun onFail(errCode: String, errMsg: String) {
-                activity.hideProgressDialog()
+                page.hideProgressDialog()
                 // A failed request shows the error panel rather than a toast.
                 dealCheckGiveUser(false)
             }
@@ -190,7 +190,7 @@ class DialogGive(private val activity: BasePage<*>) : MOnclickListener() {
     }
 
     private fun showSendMsgDialog() {
-        msgDialog = MyCustomDialog.Builder(activity.context)
+        msgDialog = MyCustomDialog.Builder(page.context)
             .setCancelTouchEnable(false)
             .setCancelableBack(false)
             .setLightLev(0.6f)
@@ -203,8 +203,8 @@ class DialogGive(private val activity: BasePage<*>) : MOnclickListener() {
             .build()
         val tvVerify = msgDialog!!.view.findViewById<TextView>(R.id.tv_verify)
         tvCode = msgDialog!!.view.findViewById<TextView>(R.id.tv_code)
-        val et = msgDialog!!.view.findViewById<TextView>(R.id.et_phone)
-        et.addTextChangedListener(object : TextWatcher {
+        val etPhone = msgDialog!!.view.findViewById<TextView>(R.id.et_phone)
+        etPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -217,8 +217,8 @@ class DialogGive(private val activity: BasePage<*>) : MOnclickListener() {
                 tvVerify.isEnabled = !TextUtils.isEmpty(myPhone) && !TextUtils.isEmpty(msgCode)
             }
         })
-        val et2 = msgDialog!!.view.findViewById<TextView>(R.id.et_code)
-        et2.addTextChangedListener(object : TextWatcher {
+        val etCode = msgDialog!!.view.findViewById<TextView>(R.id.et_code)
+        etCode.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -272,7 +272,7 @@ class DialogGive(private val activity: BasePage<*>) : MOnclickListener() {
     }
 
     private fun verifyCode() {
-        activity.showProgressDialog()
+        page.showProgressDialog()
         val map = hashMapOf<String, Any>()
         // The code is sent as a number, not as the typed string.
         map["sms_code"] = msgCode.toInt()
@@ -280,17 +280,17 @@ class DialogGive(private val activity: BasePage<*>) : MOnclickListener() {
         map["user_treasure_id"] = treasureID
         GiveNet.giveTreasure(map, object : DataListener<GiveTreasureBean> {
             override fun onSuccess(data: GiveTreasureBean) {
-                activity.hideProgressDialog()
+                page.hideProgressDialog()
                 // The timer is cancelled before the dialog closes and the page moves on to the
                 // result.
                 destroyTimer()
                 msgDialog?.dismiss()
                 val hash = data.user_grant_shard_id
-                RouterHelper.goGiveResultPage(hash, activity.requireActivity())
+                RouterHelper.goGiveResultPage(hash, page.requireActivity())
             }
 
             override fun onFail(errCode: String, errMsg: String) {
-                activity.hideProgressDialog()
+                page.hideProgressDialog()
                 // On failure the SMS dialog and its countdown stay, so the code can be entered
                 // again.
                 StringUtils.showToast(errMsg)

@@ -12,6 +12,7 @@ import com.evnevan.restart.app.business.helper.ImageHelper
 import com.evnevan.restart.app.business.helper.UserHelper
 import com.evnevan.restart.app.business.iml.ResultCallBack
 import com.evnevan.restart.app.business.utils.CommonUtils
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.EventUtils
 import com.evnevan.restart.app.business.utils.ShareUtils
 import com.evnevan.restart.app.business.utils.StringUtils
@@ -44,7 +45,7 @@ class MySubCollectionDetailPage : CommonBasePage<MySubCollectionDetailPre>() {
             // The activity is finished before MsgEvent(102) is posted.
             R.id.iv_down -> {
                 requireActivity().finish()
-                EventUtils.postEvent(MsgEvent(102))
+                EventUtils.postEvent(MsgEvent(DaoConstant.C_BACK_HOME))
             }
             R.id.ll_circulation_info -> presenter.showCirculation()
             R.id.tv_copy_1 -> {
@@ -121,21 +122,19 @@ class MySubCollectionDetailPage : CommonBasePage<MySubCollectionDetailPre>() {
         var owner = mData.owner
         // With no owner the button keeps its layout text and stays enabled.
         if (owner != null) {
-            // 2: locked, 1: on the market
             when (owner.consign_state) {
-                2 -> {
+                DaoConstant.STATUS.S_LOCK_MARKET -> {
                     tvGive.text = "已锁单"
                     tvGive.isEnabled = false
                     // 128 of 255 gives about half opacity.
                     tvGive.background.alpha = 128
                 }
-                1 -> tvGive.text = "下架藏品"
+                DaoConstant.STATUS.S_IN_MARKET -> tvGive.text = "下架藏品"
                 else -> tvGive.text = "上架市场"
             }
         }
         ImageHelper.showImage(requireContext(), mData.upfile, requireView().findViewById(R.id.iv_pic))
-        var builder = RichText.from(mData.content)
-        builder.into(requireView().findViewById<TextView>(R.id.tv_collection_desc))
+        RichText.from(mData.content).into(requireView().findViewById<TextView>(R.id.tv_collection_desc))
         requireView().findViewById<TextView>(R.id.tv_brand_name).setText(mData.brand)
         requireView().findViewById<TextView>(R.id.tv_issue).setText(mData.issuer)
         requireView().findViewById<TextView>(R.id.tv_issue_time).setText(mData.publish_time)

@@ -1,6 +1,5 @@
 package com.evnevan.restart.app.business.page.home.market
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -14,6 +13,7 @@ import com.evnevan.restart.app.business.bean.MsgEvent
 import com.evnevan.restart.app.business.helper.RouterHelper
 import com.evnevan.restart.app.business.iml.RefreshCallback
 import com.evnevan.restart.app.business.page.dialog.DialogFilter
+import com.evnevan.restart.app.business.utils.DaoConstant
 import com.evnevan.restart.app.business.utils.EventUtils
 import com.evnevan.restart.app.frame.pagestack.CommonBasePage
 import com.evnevan.restart.app.frame.pagestack.MOnclickListener
@@ -218,9 +218,8 @@ class MarketPage : CommonBasePage<MarketPre>() {
         // The popup is created once with the lists for the mode at first open. Later lists arrive
         // through updateLeftData.
         if (popScreen == null) {
-            val activity: Activity = requireActivity()
             popScreen = FilterPop(
-                activity,
+                requireActivity(),
                 view?.findViewById<View>(R.id.tv_market_c)!!,
                 if (isBlind) leftData else rightData.toList(),
                 rightData.toList(),
@@ -253,7 +252,7 @@ class MarketPage : CommonBasePage<MarketPre>() {
 
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     fun dealMsg(msg: MsgEvent) {
-        if (msg.code == 105) {
+        if (msg.code == DaoConstant.C_SEARCH_RESULT) {
             EventUtils.unRegister(this)
             presenter.dealSearch(msg.msg)
         }
