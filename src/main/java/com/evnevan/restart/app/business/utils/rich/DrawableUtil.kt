@@ -29,10 +29,8 @@ class DrawableUtil(private val context: Context) {
             // gives 1080.
             val scale = maxOf(fWidth.toFloat() / widthPixels, fHeight.toFloat() / heightPixels)
             //重置尺寸,大于屏幕缩小
-            if (scale > 1) {
-                fWidth = (fWidth / scale).toInt()
-                fHeight = (fHeight / scale).toInt()
-            }
+            fWidth = (fWidth / scale).toInt()
+            fHeight = (fHeight / scale).toInt()
         }
         drawable.setBounds(0, 0, fWidth, fHeight)
         return drawable
